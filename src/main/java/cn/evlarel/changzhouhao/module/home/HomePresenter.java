@@ -1,0 +1,18 @@
+package cn.evlarel.changzhouhao.module.home;
+
+/**
+ * DES:首页
+ */
+
+public class HomePresenter extends HomeContract.Presenter {
+  /**
+   * 初始化视图对象
+   *
+   * @param rootView
+   */
+  public HomePresenter(HomeContract.View rootView) {
+    // No behaviour beyond BasePresenter.
+    super(rootView);
+  }
+
+}

@@ -1,0 +1,9 @@
+package cn.evlarel.changzhouhao.network.model.entity;
+
+public class ImageUrl {
+
+    /**
+     * url is null when the key is absent.
+     */
+    public String url;
+}
