@@ -24,6 +24,11 @@ public class ConstantValues {
      * A second base URL, kept separate from BASE_SERVER_URL.
      */
     public static final String BASE_SERVER_URL_2 = "http://api.test.example/";
+    /**
+     * The setting that points NetworkManager at another server, e.g. the stand-in server at
+     * http://127.0.0.1:PORT/. Without it, BASE_SERVER_URL_2 is used.
+     */
+    public static final String SP_SERVER_URL = "server_url";
 
     /**
      * 网络请求HTTP缓存 路径

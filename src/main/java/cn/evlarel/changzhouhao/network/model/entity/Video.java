@@ -1,0 +1,7 @@
+package cn.evlarel.changzhouhao.network.model.entity;
+
+/**
+ * One video stream of a VideoModel. Nothing reads its fields yet.
+ */
+public class Video {
+}
