@@ -1,0 +1,136 @@
+package cn.evlarel.changzhouhao;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.evlarel.changzhouhao.common.constants.ConstantValues;
+import cn.evlarel.changzhouhao.common.utils.LoginParamUtil;
+import cn.evlarel.changzhouhao.common.utils.SPUtils;
+import cn.evlarel.changzhouhao.network.NetworkManager;
+import cn.evlarel.changzhouhao.network.model.LoginResponse;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against a fresh stand-in server for each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public abstract class AppTestBase {
+
+    protected StubServer server;
+    private final List<ActivityController<?>> controllers = new ArrayList<>();
+
+    @Before
+    public void startServer() throws IOException {
+        server = StubServer.start(0);
+        SPUtils.putString(ConstantValues.SP_SERVER_URL, server.url());
+    }
+
+    @After
+    public void stopAll() {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<?> controller = controllers.get(i);
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        server.stop();
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        idle(100);
+        return controller.get();
+    }
+
+    /** Starts the activity that the given one asked for, checking its class. */
+    protected <T extends Activity> T startNext(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            fail("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        return start(type, intent);
+    }
+
+    /** Logs the device in as a seeded user through the app's own API. */
+    protected void login(String username, String password) {
+        LoginResponse response = NetworkManager.getInstance().getApiService().login(username, password).toBlocking().first();
+        LoginParamUtil.saveAuthorization(response.meta.authorization.token);
+        LoginParamUtil.saveDevicesID("test-device");
+    }
+
+    /** Lets the main looper and the app's clock run, so replies and delayed tasks arrive. */
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in time");
+                }
+                idle(50);
+                Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    protected static void waitForToast(String text) {
+        waitFor(() -> text.equals(lastToast()));
+    }
+
+    /** Taps a view inside a list row, as a finger would, so touch listeners see it. */
+    protected static void tap(RecyclerView list, View child) {
+        int[] listAt = new int[2];
+        int[] childAt = new int[2];
+        list.getLocationInWindow(listAt);
+        child.getLocationInWindow(childAt);
+        float x = childAt[0] - listAt[0] + child.getWidth() / 2f;
+        float y = childAt[1] - listAt[1] + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
+    }
+
+    protected static View row(RecyclerView list, int adapterPosition) {
+        list.scrollToPosition(adapterPosition);
+        idle(100);
+        return list.findViewHolderForAdapterPosition(adapterPosition).itemView;
+    }
+}
