@@ -324,6 +324,7 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
         // An empty recommend reply leaves recommends and mRecommendsList unchanged, and the
         // timeline is still fetched.
         if (timeLineList.size() > 0) {
+            mRecommendsList.clear();
             mRecommendsList.addAll(timeLineList);
             recommends = timeLineList.size();
         }
@@ -384,7 +385,7 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
         // The completion event is always attempted, and it is a no-op unless a tab-click refresh
         // is pending.
         mTipView.show();
-        if (ListUtils.isEmpty(mNewsList)) {
+        if (ListUtils.isEmpty(mTimeLineList)) {
             mStateView.showRetry();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
