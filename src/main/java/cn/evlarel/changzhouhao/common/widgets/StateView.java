@@ -90,7 +90,8 @@ public class StateView extends FrameLayout {
             View child = parent.getChildAt(i);
             if (child != this && !mHiddenViews.containsKey(child)) {
                 mHiddenViews.put(child, child.getVisibility());
-                child.setVisibility(GONE);
+                // Over a FrameLayout the content keeps its layout under the state view.
+                child.setVisibility(parent instanceof FrameLayout ? INVISIBLE : GONE);
             }
         }
         removeAllViews();

@@ -147,7 +147,7 @@ public class HomeFeedTest extends AppTestBase {
         activity = start(MainActivity.class, new Intent());
         list = activity.findViewById(R.id.rv_news);
         ViewGroup state = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fl_content)).getChildAt(1);
-        waitFor(() -> !list.isShown() && state.getChildCount() > 0 && state.getChildAt(0).isClickable());
+        waitFor(() -> !list.isShown() && state.getChildCount() > 0 && state.getChildAt(0).hasOnClickListeners());
 
         state.getChildAt(0).performClick();
         waitFor(() -> data().size() > 7);

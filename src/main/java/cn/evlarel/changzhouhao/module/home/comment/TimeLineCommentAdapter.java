@@ -24,7 +24,7 @@ public class TimeLineCommentAdapter extends BaseQuickAdapter<TimeLineDetail.Time
   }
 
   /**
-   * Avatars load rounded. The tv_like_count view shows the item's comment_count, and a click on it
+   * Avatars load rounded. The tv_like_count view shows the item's like_count, and a click on it
    * is reported to the adapter's child click listener.
    */
   @Override
@@ -32,7 +32,7 @@ public class TimeLineCommentAdapter extends BaseQuickAdapter<TimeLineDetail.Time
     GlideUtils.loadRounded(mContext, item.avatar,
         (ImageView) helper.getView(R.id.iv_avatar),0);
     helper.setText(R.id.tv_name, item.user_display_name)
-        .setText(R.id.tv_like_count, String.valueOf(item.comment_count))
+        .setText(R.id.tv_like_count, String.valueOf(item.like_count))
         .setText(R.id.tv_content, item.content)
         .setText(R.id.tv_time, item.created_at);
     helper.addOnClickListener(R.id.tv_like_count);

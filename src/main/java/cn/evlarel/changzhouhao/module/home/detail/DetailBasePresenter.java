@@ -213,7 +213,7 @@ public class DetailBasePresenter extends DetailBaseContact.Presenter {
             @Override
             public void onError(Throwable e) {
                 Logger.e(e.getLocalizedMessage());
-                mView.onSetFollowFailed(e.getMessage());
+                mView.onGetRelatedFailed();
             }
 
             @Override
