@@ -202,7 +202,7 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
                             }
                             intent = new Intent(TheOtherHomePageActivity.this, ImageViewPagerActivity.class);
                             intent.putExtra("position", 0);
-                            intent.putExtra("mHashId", mHashId);
+                            intent.putExtra("mHashId", postsData.hash_id);
                             // The cast holds because both lists were created as ArrayList just
                             // above.
                             intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
@@ -258,7 +258,7 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
                             }
                             intent = new Intent(TheOtherHomePageActivity.this, ImageViewPagerActivity.class);
                             intent.putExtra("position", 0);
-                            intent.putExtra("mHashId", mHashId);
+                            intent.putExtra("mHashId", timeLineData.hash_id);
                             intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
                             intent.putStringArrayListExtra("mImageTitles", (ArrayList<String>) mTitles);
                             intent.putExtra("mCommentCount", timeLineData.comment_count);
@@ -514,7 +514,7 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
 
     @Override
     public void onError() {
-        if (ListUtils.isEmpty(mTimeLineList) || ListUtils.isEmpty(mPostsData)) {
+        if (ListUtils.isEmpty(mTimeLineList) && ListUtils.isEmpty(mPostsData)) {
             mStateView.showRetry();
         }
         // This stops the pull-refresh spinner when the error ended a refresh.
