@@ -31,7 +31,7 @@ public class MineCommentListAdapter extends BaseQuickAdapter<MineCommentResponse
         // through unchanged.
         GlideUtils.loadRounded(mContext, commentsDataBean.avatar, (ImageView) helper.getView(R.id.iv_avatar), 0);
         helper.setText(R.id.tv_name, commentsDataBean.user_display_name)
-                .setText(R.id.tv_like_count, String.valueOf(commentsDataBean.comment_count))
+                .setText(R.id.tv_like_count, String.valueOf(commentsDataBean.like_count))
                 .setText(R.id.tv_content, commentsDataBean.content)
                 .setText(R.id.tv_time, commentsDataBean.created_at);
         // Registering tv_like_count lets taps on that view reach the adapter's child-click
