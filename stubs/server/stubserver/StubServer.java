@@ -132,8 +132,9 @@ public class StubServer {
         return Files.exists(Paths.get("stubs/server/seed.json")) ? "stubs/server/seed.json" : "../stubs/server/seed.json";
     }
 
+    /** Runs the server alone, on the port in -Dport (8080 without it). */
     public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        StubServer server = start(Integer.getInteger("port", 8080));
         System.out.println("Stand-in server at " + server.url());
     }
 
