@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import cn.evlarel.changzhouhao.AppTestBase;
 import cn.evlarel.changzhouhao.R;
-import cn.evlarel.changzhouhao.common.event.LoginCloseEvent;
 import cn.evlarel.changzhouhao.common.utils.LoginParamUtil;
+import cn.evlarel.changzhouhao.module.MainActivity;
 import cn.evlarel.changzhouhao.module.home.image.ImageViewPagerActivity;
 import cn.evlarel.changzhouhao.module.home.newsdetail.NewsDetailActivity;
 import cn.evlarel.changzhouhao.module.home.report.ReportActivity;
@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -143,10 +142,15 @@ public class NewsDetailTest extends AppTestBase {
     @Test
     public void collectingWorksFromTheTagBarTheToolbarAndTheMoreSheet() {
         login("demo", "demo123");
+        MainActivity main = start(MainActivity.class, new Intent());
+        main.findViewById(R.id.main_tab_mine).performClick();
+        idle(100);
+        waitFor(() -> text(main, R.id.mine_collect_num).equals("12"));
         NewsDetailActivity activity = open("p20");
         activity.findViewById(R.id.detail_tag_collect_rl).performClick();
         waitForToast("收藏成功");
-        assertEquals("collect", EventBus.getDefault().getStickyEvent(LoginCloseEvent.class).getEventType());
+        // The mine tab reloads its counts.
+        waitFor(() -> text(main, R.id.mine_collect_num).equals("13"));
 
         activity.findViewById(R.id.detail_collection).performClick();
         waitForToast("取消收藏");
