@@ -271,7 +271,7 @@ public class StubServer {
         Map<String, String> form = parseQuery(new String(readAll(c.ex.getRequestBody()), StandardCharsets.UTF_8));
         JsonObject user = findUser(form.get("username"));
         if (user == null || !user.has("password") || !str(user, "password").equals(form.get("password"))) {
-            send(c.ex, 422, error("用户名或密码错误"));
+            send(c.ex, 400, error("用户名或密码错误"));
             return;
         }
         send(c.ex, 200, tokenReply(c, user));
