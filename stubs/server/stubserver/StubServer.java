@@ -201,7 +201,7 @@ public class StubServer {
             case "GET api/timeline/recommends": sendData(c, postList(c, recommended())); break;
             case "GET api/timeline/unread": unread(c); break;
             case "GET api/timeline": timeline(c); break;
-            case "GET api/timeline/mini_video": miniVideos(c); break;
+            case "GET api/timeline/mini_video": miniVideoPage(c); break;
             case "GET api/timeline/recommend_accounts": recommendAccounts(c); break;
             case "GET api/post/*": postDetail(c, id); break;
             case "GET api/post/*/related": related(c, id); break;
@@ -427,7 +427,7 @@ public class StubServer {
         send(c.ex, 200, reply);
     }
 
-    private void miniVideos(Ctx c) throws IOException {
+    private void miniVideoPage(Ctx c) throws IOException {
         int from = Math.min((c.page() - 1) * 6, miniVideos.size());
         JsonArray data = new JsonArray();
         for (JsonObject m : miniVideos.subList(from, Math.min(from + 6, miniVideos.size()))) {

@@ -18,6 +18,8 @@ import cn.evlarel.changzhouhao.common.utils.SPUtils;
 import cn.evlarel.changzhouhao.network.NetworkManager;
 import cn.evlarel.changzhouhao.network.model.LoginResponse;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -135,6 +137,28 @@ public abstract class AppTestBase {
 
     protected static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Drags the content of a refresh layout down and lets go. */
+    protected static void pullDown(View layout) {
+        long now = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
+        for (int y = 130; y <= 700; y += 30) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 200, 700, 0));
+    }
+
+    /** The number of items in a list's adapter, header and footer rows not counted. */
+    protected static int count(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+    }
+
+    /** Scrolls to the end of a list and waits for the given number of items to be added. */
+    protected static void loadMore(RecyclerView list, int more) {
+        int before = count(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> count(list) == before + more);
     }
 
     protected static View row(RecyclerView list, int adapterPosition) {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +24,7 @@ import cn.evlarel.changzhouhao.module.discovery.homepage.HomePageActivity;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageActivity;
 import cn.evlarel.changzhouhao.module.home.image.ImageViewPagerActivity;
 import cn.evlarel.changzhouhao.module.home.newsdetail.NewsDetailActivity;
+import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -49,31 +48,12 @@ public class DiscoveryTest extends AppTestBase {
         return list;
     }
 
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     private static int icon(View row, int id) {
         return shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private <T extends android.app.Activity> T account(Class<T> type, String hash, int template) {
         return start(type, new Intent(RuntimeEnvironment.getApplication(), type).putExtra("hashId", hash).putExtra("template", template));
-    }
-
-    private static void pullDown(BGARefreshLayout layout) {
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
-        for (int y = 130; y <= 700; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 200, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 200, 700, 0));
-    }
-
-    private static void loadMore(RecyclerView list, int more) {
-        int before = count(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> count(list) == before + more);
     }
 
     private static String footer(RecyclerView list) {
@@ -183,7 +163,7 @@ public class DiscoveryTest extends AppTestBase {
 
         // The gallery opens on the post, not the account.
         int gallery = 0;
-        while (((cn.evlarel.changzhouhao.network.model.entitys.TimeLineData) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(gallery)).type != 2) {
+        while (((TimeLineData) ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().get(gallery)).type != 2) {
             gallery++;
         }
         row(posts, gallery + 1).performClick();

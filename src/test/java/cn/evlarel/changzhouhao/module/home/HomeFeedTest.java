@@ -7,9 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.LoginParamUtil;
 import cn.evlarel.changzhouhao.common.widgets.TipView;
 import cn.evlarel.changzhouhao.common.widgets.bottombar.BottomBarItem;
-import cn.evlarel.changzhouhao.common.widgets.refreshlayout.BGARefreshLayout;
 import cn.evlarel.changzhouhao.module.MainActivity;
 import cn.evlarel.changzhouhao.module.discovery.homepage.HomePageActivity;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageActivity;
@@ -71,16 +68,6 @@ public class HomeFeedTest extends AppTestBase {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private void pullDown() {
-        BGARefreshLayout layout = activity.findViewById(R.id.refresh_layout);
-        long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
-        for (int y = 130; y <= 700; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 200, y, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 200, 700, 0));
-    }
-
     private String tip() {
         return ((TipView) activity.findViewById(R.id.tip_view)).getText().toString();
     }
@@ -107,12 +94,12 @@ public class HomeFeedTest extends AppTestBase {
     @Test
     public void pullingDownShowsNewPostsOrTheNoNewsTip() {
         startFeed();
-        pullDown();
+        pullDown(activity.findViewById(R.id.refresh_layout));
         waitFor(() -> tip().equals("暂无更新，请休息一会儿"));
         int shown = data().size();
 
         server.advance(6 * 60);
-        pullDown();
+        pullDown(activity.findViewById(R.id.refresh_layout));
         waitFor(() -> tip().startsWith("成功为您推荐了"));
         assertEquals("成功为您推荐了1条内容", tip());
         assertEquals(4, data().size());
@@ -154,7 +141,7 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(list.isShown());
 
         LoginParamUtil.saveAuthorization("stale");
-        pullDown();
+        pullDown(activity.findViewById(R.id.refresh_layout));
         waitFor(() -> tip().startsWith("网络"));
         assertTrue(list.isShown());
         assertTrue(data().size() > 7);

@@ -25,7 +25,6 @@ import cn.evlarel.changzhouhao.module.mine.follow.FollowActivity;
 import cn.evlarel.changzhouhao.module.mine.login.LoginActivity;
 import cn.evlarel.changzhouhao.module.mine.settings.SettingsActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,16 +45,6 @@ public class MineTest extends AppTestBase {
         main.findViewById(R.id.main_tab_mine).performClick();
         idle(100);
         return main;
-    }
-
-    private static int count(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
-    private static void loadMore(RecyclerView list, int more) {
-        int before = count(list);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        waitFor(() -> count(list) == before + more);
     }
 
     private <T extends android.app.Activity> T open(Class<T> type) {
