@@ -665,8 +665,8 @@ public class StubServer {
             subscribers += s.contains(hash) ? 1 : 0;
         }
         int count = 0;
-        for (JsonObject post : visible()) {
-            count += str(post, "account").equals(hash) ? 1 : 0;
+        for (JsonObject post : posts.values()) {
+            count += str(post, "account").equals(hash) && published(post) <= now() ? 1 : 0;
         }
         JsonObject json = obj("hash_id", hash, "title", str(a, "title"), "title_pinyin", "", "summary", str(a, "summary"),
                 "avatar", c.host + "img/avatar_" + hash + ".png", "bg_img", c.host + "img/bg_" + hash + ".png",
