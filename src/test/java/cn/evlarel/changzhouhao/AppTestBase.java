@@ -123,11 +123,14 @@ public abstract class AppTestBase {
         int[] childAt = new int[2];
         list.getLocationInWindow(listAt);
         child.getLocationInWindow(childAt);
-        float x = childAt[0] - listAt[0] + child.getWidth() / 2f;
-        float y = childAt[1] - listAt[1] + child.getHeight() / 2f;
+        tap(list, childAt[0] - listAt[0] + child.getWidth() / 2f, childAt[1] - listAt[1] + child.getHeight() / 2f);
+    }
+
+    /** Touches a view at a point of its own and lifts the finger, then lets the tap's work run. */
+    protected static void tap(View view, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idle(300);
     }
 
@@ -141,12 +144,18 @@ public abstract class AppTestBase {
 
     /** Drags the content of a refresh layout down and lets go. */
     protected static void pullDown(View layout) {
+        drag(layout, 200, 100, 700);
+    }
+
+    /** Drags a finger straight up or down over a view at one pixel a millisecond, and lifts it. */
+    protected static void drag(View view, float x, int fromY, int toY) {
         long now = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 200, 100, 0));
-        for (int y = 130; y <= 700; y += 30) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 200, y, 0));
+        int step = toY > fromY ? 30 : -30;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int y = fromY + step; step > 0 ? y <= toY : y >= toY; y += step) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(y - fromY), MotionEvent.ACTION_MOVE, x, y, 0));
         }
-        layout.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 200, 700, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + Math.abs(toY - fromY) + 100, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     /** The number of items in a list's adapter, header and footer rows not counted. */

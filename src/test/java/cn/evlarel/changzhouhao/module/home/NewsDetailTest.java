@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -89,12 +87,7 @@ public class NewsDetailTest extends AppTestBase {
 
         View bar = activity.findViewById(R.id.ll_user);
         assertFalse(bar.isShown());
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 300, 1200, 0));
-        for (int y = 1150; y >= 300; y -= 50) {
-            list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1200 - y, MotionEvent.ACTION_MOVE, 300, y, 0));
-        }
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, 300, 300, 0));
+        drag(list, 300, 1200, 300);
         idle(500);
         assertTrue(bar.isShown());
     }
@@ -277,9 +270,7 @@ public class NewsDetailTest extends AppTestBase {
         idle(300);
         assertEquals("2/2  运河灯会", text(activity, R.id.image_tv_title));
         View photo = pager.getChildAt(0).findViewById(R.id.pv_pic);
-        long now = SystemClock.uptimeMillis();
-        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        tap(photo, 10, 10);
         assertTrue(activity.isFinishing());
     }
 
