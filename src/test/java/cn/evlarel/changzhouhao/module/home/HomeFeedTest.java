@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import cn.evlarel.changzhouhao.common.utils.LoginParamUtil;
 import cn.evlarel.changzhouhao.common.widgets.TipView;
 import cn.evlarel.changzhouhao.common.widgets.bottombar.BottomBarItem;
 import cn.evlarel.changzhouhao.module.MainActivity;
+import cn.evlarel.changzhouhao.module.discovery.homepage.HomePageChannelAdapter;
 import cn.evlarel.changzhouhao.module.discovery.homepage.HomePageActivity;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageActivity;
 import cn.evlarel.changzhouhao.module.home.image.ImageViewPagerActivity;
@@ -28,6 +30,8 @@ import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -126,6 +130,41 @@ public class HomeFeedTest extends AppTestBase {
         loadAllPages();
         // 3 recommends, the 37 other posts, and the two cards.
         assertEquals(42, data().size());
+    }
+
+    /** Shows a channel's page and makes the list of the given channel the one the helpers read. */
+    private void showChannel(int shown, int read) {
+        ViewPager pager = activity.findViewById(R.id.home_vp_content);
+        pager.setCurrentItem(shown);
+        idle(300);
+        list = ((HomePageChannelAdapter) pager.getAdapter()).getItem(read).getView().findViewById(R.id.rv_news);
+    }
+
+    private List<String> hashes() {
+        List<String> hashes = new ArrayList<>();
+        for (TimeLineData post : data()) {
+            hashes.add(post.hash_id);
+        }
+        return hashes;
+    }
+
+    @Test
+    public void eachChannelLoadsMoreFromItsOwnCursor() {
+        startFeed();
+        loadMore(list, 10);
+        // 常州's neighbour, 视频, makes its first load while 常州 is shown.
+        showChannel(1, 2);
+        waitFor(() -> data().size() > 7);
+        showChannel(0, 0);
+        List<String> shown = hashes();
+        loadMore(list, 10);
+        assertTrue(Collections.disjoint(shown, hashes().subList(shown.size(), shown.size() + 10)));
+
+        loadAllPages();
+        List<String> recommend = hashes();
+        showChannel(1, 1);
+        loadMore(list, 10);
+        assertEquals(recommend.subList(0, data().size()), hashes());
     }
 
     @Test

@@ -87,6 +87,10 @@ public class NewsDetailTest extends AppTestBase {
 
         View bar = activity.findViewById(R.id.ll_user);
         assertFalse(bar.isShown());
+        // The bar shows once the header's author block is scrolled past, not before.
+        drag(list, 300, 1200, 1110);
+        idle(500);
+        assertFalse(bar.isShown());
         drag(list, 300, 1200, 300);
         idle(500);
         assertTrue(bar.isShown());

@@ -94,14 +94,13 @@ public class NewsDetailActivity extends DetailBaseActivity {
     @Override
     public void initListener() {
         super.initListener();
-        // This is read once, when the listener is set up. Later layout changes to the header's
-        // info block do not update it.
-        final int llInfoBottom = mHeaderView.mLlInfo.getBottom();
 
         final LinearLayoutManager layoutManager = (LinearLayoutManager) mRvComment.getLayoutManager();
         mRvComment.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Read on each change, once the header's info block has been laid out.
+                int llInfoBottom = mHeaderView.mLlInfo.getBottom();
                 int position = layoutManager.findFirstVisibleItemPosition();
                 View firstVisiableChildView = layoutManager.findViewByPosition(position);
                 int itemHeight = firstVisiableChildView.getHeight();

@@ -53,8 +53,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one channel's timeline with pull-to-refresh and adapter-driven load-more. The paging
- * cursors live in SPUtils under the plain keys "before" and "next". These keys carry no channel
- * code, so every instance reads and writes the same two values.
+ * cursors live in SPUtils under the keys "before" and "next" followed by the channel code, so each
+ * channel keeps its own.
  */
 public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> implements NewsListContract.View, BGARefreshLayout.BGARefreshLayoutDelegate, BaseQuickAdapter.RequestLoadMoreListener {
 
@@ -276,7 +276,7 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
         }
         if (mTimeLineList.size() > 0) {
             mTimeLineList.clear();
-            SPUtils.putString("next", "");
+            SPUtils.putString("next" + mChannelCode, "");
         }
         if (mRecommendsList.size() > 0) {
             mTimeLineList.addAll(0, mRecommendsList);
@@ -287,8 +287,8 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
         mTimeLineAdapter.notifyDataSetChanged();
         mTipView.show("成功为您推荐了" + timeLineList.size() + "条内容");
         // Requires timeLineMeta.pagination.cursors to be non-null.
-        SPUtils.putString("before", timeLineMeta.pagination.cursors.before);
-        SPUtils.putString("next", timeLineMeta.pagination.cursors.next);
+        SPUtils.putString("before" + mChannelCode, timeLineMeta.pagination.cursors.before);
+        SPUtils.putString("next" + mChannelCode, timeLineMeta.pagination.cursors.next);
 
     }
 
@@ -304,14 +304,14 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
                 UIUtils.postTaskDelay(new Runnable() {
                     @Override
                     public void run() {
-                        SPUtils.putString("next", timeLineMeta.pagination.cursors.next);
+                        SPUtils.putString("next" + mChannelCode, timeLineMeta.pagination.cursors.next);
                         mTimeLineAdapter.loadMoreComplete();
                         mTimeLineList.addAll(timeLineList);
                         mTimeLineAdapter.notifyDataSetChanged();
                     }
                 }, (int)(1000 - (endTime - startTime)));
             } else {
-                SPUtils.putString("next", timeLineMeta.pagination.cursors.next);
+                SPUtils.putString("next" + mChannelCode, timeLineMeta.pagination.cursors.next);
                 mTimeLineAdapter.loadMoreComplete();
                 mTimeLineList.addAll(timeLineList);
                 mTimeLineAdapter.notifyDataSetChanged();
@@ -328,7 +328,7 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
             mRecommendsList.addAll(timeLineList);
             recommends = timeLineList.size();
         }
-        String before = SPUtils.getString("before", "");
+        String before = SPUtils.getString("before" + mChannelCode, "");
         mPresenter.getTimeLine(before, mChannelCode);
     }
 
@@ -360,8 +360,8 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
         recommends = recommendsNum;
         mTimeLineList.addAll(0, timeLineList);
         mTimeLineAdapter.notifyDataSetChanged();
-        SPUtils.putString("before", timeLineMeta.pagination.cursors.before);
-        SPUtils.putString("next", timeLineMeta.pagination.cursors.next);
+        SPUtils.putString("before" + mChannelCode, timeLineMeta.pagination.cursors.before);
+        SPUtils.putString("next" + mChannelCode, timeLineMeta.pagination.cursors.next);
     }
 
     /**
@@ -405,11 +405,11 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
     }
 
     /**
-     * This wipes the shared cursors for every channel. It runs on first load and in onDestroy.
+     * This wipes this channel's cursors. It runs on first load and in onDestroy.
      */
     private void clearTempData() {
-        SPUtils.putString("before", "");
-        SPUtils.putString("next", "");
+        SPUtils.putString("before" + mChannelCode, "");
+        SPUtils.putString("next" + mChannelCode, "");
         recommends = 0;
         mRecommendsList.clear();
         mTimeLineList.clear();
@@ -440,7 +440,7 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
     public void onLoadMoreRequested() {
         // Marks the request start for the one-second padding in the load-more callback.
         startTime = System.currentTimeMillis();
-        String next = SPUtils.getString("next", "");
+        String next = SPUtils.getString("next" + mChannelCode, "");
         mPresenter.getTimeLineLoadMore(next, mChannelCode);
     }
 
