@@ -24,6 +24,7 @@ import cn.evlarel.changzhouhao.module.discovery.homepage.HomePageActivity;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageActivity;
 import cn.evlarel.changzhouhao.module.home.image.ImageViewPagerActivity;
 import cn.evlarel.changzhouhao.module.home.newsdetail.NewsDetailActivity;
+import cn.evlarel.changzhouhao.module.home.verticalVideo.VerticalVideoActivity;
 import cn.evlarel.changzhouhao.module.home.video.VideoDetailActivity;
 import cn.evlarel.changzhouhao.module.home.webview.WebViewActivity;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
@@ -35,6 +36,8 @@ import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+
+import cn.jzvd.JzvdStd;
 
 /**
  * The home feed from the app's start: NewsListFragment, NewsListPresenter, TimeLineListAdapter and
@@ -221,6 +224,28 @@ public class HomeFeedTest extends AppTestBase {
         assertEquals("暂无专题功能", lastToast());
         assertNull(tapRow(5));
         assertEquals("小视频", lastToast());
+    }
+
+    @Test
+    public void tappingAMiniVideoPlaysItAndASwipeUpShowsTheNext() {
+        startFeed();
+        ViewGroup thumbnails = row(list, 5).findViewById(R.id.mini_video_img_group);
+        thumbnails.getChildAt(1).performClick();
+        VerticalVideoActivity player = startNext(activity, VerticalVideoActivity.class);
+
+        ViewPager pager = player.findViewById(R.id.verticalviewpager);
+        assertEquals(1, pager.getCurrentItem());
+        String url = server.url() + "video/" + data().get(5).mini_video.get(1).hash_id + ".mp4";
+        JzvdStd shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                shown = (JzvdStd) pager.getChildAt(i);
+            }
+        }
+        assertEquals(url, shown.jzDataSource.getCurrentUrl().toString());
+        drag(pager, 500, 1700, 200);
+        idle(1000);
+        assertEquals(2, pager.getCurrentItem());
     }
 
     @Test

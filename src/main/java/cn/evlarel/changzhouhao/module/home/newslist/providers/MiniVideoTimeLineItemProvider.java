@@ -1,15 +1,19 @@
 package cn.evlarel.changzhouhao.module.home.newslist.providers;
 
+import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.widgets.MiniVideoItemView;
+import cn.evlarel.changzhouhao.module.home.verticalVideo.VerticalVideoActivity;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineMiniVideoData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MiniVideoTimeLineItemProvider extends BaseTimeLineItemProvider {
@@ -58,7 +62,21 @@ public class MiniVideoTimeLineItemProvider extends BaseTimeLineItemProvider {
         }
     }
 
+    /**
+     * Plays the card's mini videos in VerticalVideoActivity, starting at the tapped one.
+     */
     private void itemClickAction(int pos) {
-
+        ArrayList<String> urls = new ArrayList<>();
+        ArrayList<String> titles = new ArrayList<>();
+        for (TimeLineMiniVideoData video : data) {
+            String url = video.metas.video_source_src;
+            urls.add(TextUtils.isEmpty(url) ? video.metas.minivideo.video_source_src : url);
+            titles.add(video.title);
+        }
+        Intent intent = new Intent(mContext, VerticalVideoActivity.class);
+        intent.putStringArrayListExtra("mVideoUrls", urls);
+        intent.putStringArrayListExtra("mVideoTitles", titles);
+        intent.putExtra("position", pos);
+        mContext.startActivity(intent);
     }
 }
