@@ -627,7 +627,7 @@ public class StubServer {
             return;
         }
         boolean on = toggle(set(commentLikes, c.uid), id);
-        sendData(c, obj("status_code", on ? "comment_liked" : "comment_unliked", "comment_id", id, "like_state", on ? 1 : 2,
+        sendData(c, obj("status_code", on ? "comment_liked" : "comment_unliked", "comment_id", id, "like_state", "成功",
                 "message", on ? "点赞成功" : "取消点赞"));
     }
 

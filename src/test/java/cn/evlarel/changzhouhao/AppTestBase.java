@@ -170,6 +170,28 @@ public abstract class AppTestBase {
         waitFor(() -> count(list) == before + more);
     }
 
+    /** The text of a list's footer row while it is laid out, or "". */
+    protected static String footerText(RecyclerView list) {
+        View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        return footer instanceof TextView ? ((TextView) footer).getText().toString() : "";
+    }
+
+    /**
+     * Lets the list's next page fail, as a dropped connection would, through a token that the
+     * server does not know. Once the footer says so, the device's token is put back and the footer
+     * tapped, and the page's items are awaited.
+     */
+    protected static void failThenRetryNextPage(RecyclerView list, int more) {
+        String authorization = LoginParamUtil.getAuthorization();
+        LoginParamUtil.saveAuthorization("stale");
+        int before = count(list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitFor(() -> footerText(list).equals("加载失败，点击重试"));
+        SPUtils.putString(ConstantValues.SP_AUTHORIZATION, authorization);
+        list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1).performClick();
+        waitFor(() -> count(list) == before + more && !footerText(list).equals("加载失败，点击重试"));
+    }
+
     protected static View row(RecyclerView list, int adapterPosition) {
         list.scrollToPosition(adapterPosition);
         idle(100);

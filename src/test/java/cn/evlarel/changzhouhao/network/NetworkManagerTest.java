@@ -33,6 +33,7 @@ public class NetworkManagerTest {
     private HttpServer server;
     private final List<String> requests = new ArrayList<>();
     private String refreshedToken;
+    private String lastAccept;
 
     @Before
     public void startServer() throws IOException {
@@ -41,7 +42,9 @@ public class NetworkManagerTest {
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath() + " " + auth
                     + " " + exchange.getRequestHeaders().getFirst("X-Client-HashID"));
-            String body = null;
+            lastAccept = exchange.getRequestHeaders().getFirst("Accept");
+            // A 401 with a body, as servers commonly send it.
+            String body = "{\"message\":\"Unauthenticated.\"}";
             int status = 401;
             if (exchange.getRequestURI().getPath().endsWith("refresh")) {
                 status = refreshedToken == null ? 403 : 200;
@@ -50,8 +53,8 @@ public class NetworkManagerTest {
                 status = 200;
                 body = "{\"data\":{\"nickname\":\"小常\",\"subscriptions_count\":2}}";
             }
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
             exchange.close();
         });
@@ -80,11 +83,13 @@ public class NetworkManagerTest {
     @Test
     public void anExpiredTokenIsRefreshedAndTheRequestSentAgain() {
         LoginParamUtil.saveAuthorization("old");
+        LoginParamUtil.saveDevicesID("device-1");
         refreshedToken = "new";
 
         assertEquals(2, getUser().data.subscriptions_count);
-        assertEquals("PUT /api/auth/token/refresh Bearer old ", requests.get(1));
-        assertEquals("GET /api/user/center Bearer new null", requests.get(2));
+        assertEquals("PUT /api/auth/token/refresh Bearer old device-1", requests.get(1));
+        assertEquals("GET /api/user/center Bearer new device-1", requests.get(2));
+        assertEquals("application/vnd.zhengqihao.v1+json", lastAccept);
         assertEquals("Bearer new", LoginParamUtil.getAuthorization());
     }
 

@@ -16,7 +16,7 @@ import java.util.List;
  * Stand-in for the unserved BaseRecyclerViewAdapterHelper 2.x adapter, written from this
  * project's callers: one layout (or one per view type) bound through convert, an optional header
  * row, item clicks, and a load-more footer that asks its listener for the next page when it comes
- * into view.
+ * into view, and again when it is tapped after a failed load.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -26,6 +26,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_MORE_DEFAULT = 0;
     private static final int LOAD_MORE_LOADING = 1;
     private static final int LOAD_MORE_END = 2;
+    private static final int LOAD_MORE_FAIL = 3;
 
     protected List<T> mData;
     private final int mLayoutResId;
@@ -81,6 +82,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void loadMoreEnd() {
         mLoadMoreStatus = LOAD_MORE_END;
         notifyLoadMoreChanged();
+    }
+
+    /** Shows the footer as failed, if it is shown at all; a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() > 0) {
+            mLoadMoreStatus = LOAD_MORE_FAIL;
+            notifyLoadMoreChanged();
+        }
     }
 
     private void notifyLoadMoreChanged() {
@@ -174,6 +183,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             int padding = (int) (12 * parent.getResources().getDisplayMetrics().density);
             footer.setPadding(padding, padding, padding, padding);
             footer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            footer.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreStatus == LOAD_MORE_FAIL) {
+                        mLoadMoreStatus = LOAD_MORE_DEFAULT;
+                        notifyLoadMoreChanged();
+                    }
+                }
+            });
             return (K) new BaseViewHolder(footer);
         }
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
@@ -198,7 +216,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
         if (viewType == LOADING_VIEW) {
             TextView footer = (TextView) holder.itemView;
-            footer.setText(mLoadMoreStatus == LOAD_MORE_END ? "没有更多了" : "正在加载...");
+            footer.setText(mLoadMoreStatus == LOAD_MORE_END ? "没有更多了" : mLoadMoreStatus == LOAD_MORE_FAIL ? "加载失败，点击重试" : "正在加载...");
             if (mLoadMoreStatus == LOAD_MORE_DEFAULT) {
                 mLoadMoreStatus = LOAD_MORE_LOADING;
                 // Asked after the layout pass, so the listener may change the adapter.

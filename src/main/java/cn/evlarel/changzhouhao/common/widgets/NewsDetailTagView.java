@@ -104,7 +104,8 @@ public class NewsDetailTagView extends LinearLayout {
 
     private void initListener() {
         // Positions 0, 1 and 2 are like, collect and share. The pressed TextView is passed with
-        // its position 200 ms after the click, and only if a listener was set at click time.
+        // its position 200 ms after the click, and only if a listener is set both at click time
+        // and then.
         rlLike.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,7 +113,9 @@ public class NewsDetailTagView extends LinearLayout {
                     UIUtils.postTaskDelay(new Runnable() {
                         @Override
                         public void run() {
-                            mBtnClickListener.onBtnClick(0, tvLike);
+                            if (mBtnClickListener != null) {
+                                mBtnClickListener.onBtnClick(0, tvLike);
+                            }
                         }
                     }, 200);
                 }
@@ -126,7 +129,9 @@ public class NewsDetailTagView extends LinearLayout {
                     UIUtils.postTaskDelay(new Runnable() {
                         @Override
                         public void run() {
-                            mBtnClickListener.onBtnClick(1, tvCollect);
+                            if (mBtnClickListener != null) {
+                                mBtnClickListener.onBtnClick(1, tvCollect);
+                            }
                         }
                     }, 200);
                 }
@@ -140,7 +145,9 @@ public class NewsDetailTagView extends LinearLayout {
                     UIUtils.postTaskDelay(new Runnable() {
                         @Override
                         public void run() {
-                            mBtnClickListener.onBtnClick(2, tvShare);
+                            if (mBtnClickListener != null) {
+                                mBtnClickListener.onBtnClick(2, tvShare);
+                            }
                         }
                     }, 200);
                 }
@@ -156,8 +163,9 @@ public class NewsDetailTagView extends LinearLayout {
             rlSoure.setVisibility(GONE);
         } else {
             rlSoure.setVisibility(VISIBLE);
-            tvSource.setText("来源：" + timeLineDetailData.source);
-            tvSourceAuthor.setText("作者：" + timeLineDetailData.author);
+            // A missing source or author leaves its own label empty.
+            tvSource.setText(TextUtils.isEmpty(timeLineDetailData.source) ? "" : "来源：" + timeLineDetailData.source);
+            tvSourceAuthor.setText(TextUtils.isEmpty(timeLineDetailData.author) ? "" : "作者：" + timeLineDetailData.author);
         }
 
         /** 转载声明 */

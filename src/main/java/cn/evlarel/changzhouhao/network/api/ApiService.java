@@ -151,8 +151,9 @@ public interface ApiService {
     @POST("api/post/{hash_id}/comment")
     Observable<PostCommentResponse> postNewsComment(@Path("hash_id") String hash_id, @Query("content") String content, @Header("X-CA-NONCE") String X_CA_NONCE);
 
-    @GET
-    Observable<String> userRegister(@Url String url, @Query("a") String A, @Query("member_name") String member_name, @Query("password") String password, @Query("type") String type, @Query("appid") String appid, @Query("appkey") String appkey);
+    @FormUrlEncoded
+    @POST
+    Observable<String> userRegister(@Url String url, @Query("a") String A, @Field("member_name") String member_name, @Field("password") String password, @Field("type") String type, @Field("appid") String appid, @Field("appkey") String appkey);
 
     @GET("api/user/center")
     Observable<UserResponse> getUser();

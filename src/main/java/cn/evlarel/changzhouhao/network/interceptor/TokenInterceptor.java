@@ -44,11 +44,13 @@ public class TokenInterceptor implements Interceptor {
             // A retry happens only for a non-empty token. Otherwise the first 401 response is
             // returned as it is.
             if (!TextUtils.isEmpty(newToken)) {
-                // 构建包含新 Token 的新请求
-                Request newRequest = chain.request().newBuilder()
-                        .addHeader("Authorization", authorization)
+                // 构建包含新 Token 的新请求, with the same Accept and X-Client-HashID headers
+                Request newRequest = requestBuilder
+                        .header("Authorization", authorization)
                         .build();
 
+                // The first 401 is closed, so its connection is free for the retry.
+                response.close();
                 // 重新发送请求
                 return chain.proceed(newRequest);
             }

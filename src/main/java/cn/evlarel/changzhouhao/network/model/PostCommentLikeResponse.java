@@ -34,7 +34,10 @@ public class PostCommentLikeResponse {
          * comment_id comes back as a string, for example "6763".
          */
         public String comment_id;
-        public int like_state;
+        /**
+         * A text such as "成功", as in the sample. status_code tells a like from an unlike.
+         */
+        public String like_state;
         public String message;
     }
 }

@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import cn.evlarel.changzhouhao.AppTestBase;
 import cn.evlarel.changzhouhao.R;
@@ -114,22 +113,18 @@ public class HomeFeedTest extends AppTestBase {
         assertTrue(shown > 4);
     }
 
-    private boolean footerSaysEnd() {
-        View footer = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
-        return footer instanceof TextView && ((TextView) footer).getText().toString().equals("没有更多了");
-    }
-
     private void loadAllPages() {
-        while (!footerSaysEnd()) {
+        while (!footerText(list).equals("没有更多了")) {
             int before = data().size();
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            waitFor(() -> data().size() > before || footerSaysEnd());
+            waitFor(() -> data().size() > before || footerText(list).equals("没有更多了"));
         }
     }
 
     @Test
     public void scrollingToTheEndLoadsPagesUntilTheLastOne() {
         startFeed();
+        failThenRetryNextPage(list, 10);
         loadAllPages();
         // 3 recommends, the 37 other posts, and the two cards.
         assertEquals(42, data().size());

@@ -102,6 +102,10 @@ public class NewsDetailTest extends AppTestBase {
         NewsDetailActivity activity = start(NewsDetailActivity.class, detail(NewsDetailActivity.class, "p15"));
         waitForToast("未获取到相关新闻");
         assertFalse(activity.findViewById(R.id.rv_comment).isShown());
+        // The more sheet opens before the post has loaded.
+        activity.findViewById(R.id.detail_setting_more).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         ViewGroup state = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fl_content)).getChildAt(1);
         waitFor(() -> state.getChildAt(0).hasOnClickListeners());
@@ -246,6 +250,9 @@ public class NewsDetailTest extends AppTestBase {
         tap(list, row.findViewById(R.id.tv_like_count));
         waitForToast("点赞成功");
         assertEquals(String.valueOf(likes + 1), text(row(list, 1), R.id.tv_like_count));
+        tap(list, row(list, 1).findViewById(R.id.tv_like_count));
+        waitForToast("取消点赞");
+        assertEquals(String.valueOf(likes), text(row(list, 1), R.id.tv_like_count));
     }
 
     @Test

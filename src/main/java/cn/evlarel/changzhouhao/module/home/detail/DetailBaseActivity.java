@@ -140,7 +140,7 @@ public abstract class DetailBaseActivity extends BaseActivity<DetailBaseContact.
         for (int i = 0; i < mCommentList.size(); i++) {
             CommentsDataBean comment = mCommentList.get(i);
             if (comment.id.equals(data.comment_id)) {
-                comment.like_count += data.like_state == 1 ? 1 : -1;
+                comment.like_count += "comment_liked".equals(data.status_code) ? 1 : -1;
                 mCommentAdapter.notifyItemChanged(i + mCommentAdapter.getHeaderLayoutCount());
             }
         }

@@ -75,7 +75,7 @@ public class NewsDetailActivity extends DetailBaseActivity {
     TextView mTvAuthor;
 
     private BottomSheetDialog dialog;
-    private TimeLineDetail.TimeLineDetailBean.ReaderStatusBean mReaderStatus;
+    private TimeLineDetail.TimeLineDetailBean.ReaderStatusBean mReaderStatus = new TimeLineDetail.TimeLineDetailBean.ReaderStatusBean();
     private TimeLineDetail.TimeLineDetailBean.MediaAccountBean.MediaAccountDataBean mMediaAccountData;
 
     private List<TimeLineData> mRelatedData = new ArrayList<>();
@@ -158,7 +158,8 @@ public class NewsDetailActivity extends DetailBaseActivity {
                 // in onGetRelatedSuccess, so rows and data stay aligned.
                 TimeLineData timeLineData = mRelatedData.get(position);
                 Intent intent = null;
-                // Types 3, 6, 7 and 8 only show a toast and return before startActivity.
+                // Types 3, 6, 7 and 8 only show a toast and return before startActivity, and other
+                // types do nothing.
                 switch (timeLineData.type) {
                     case 1:
                         intent = new Intent(NewsDetailActivity.this, NewsDetailActivity.class);
@@ -208,7 +209,8 @@ public class NewsDetailActivity extends DetailBaseActivity {
                     case 8:
                         ToastUtils.showSuccess("为您推荐");
                         return;
-
+                    default:
+                        return;
                 }
 
                 startActivity(intent);
@@ -236,8 +238,8 @@ public class NewsDetailActivity extends DetailBaseActivity {
 
     @Override
     public void onGetTimeLineDetailSuccess(TimeLineDetail timeLineDetail) {
-        // This must run before showReportDialog or onPostNewsCollectionSuccess. Both dereference
-        // mReaderStatus.
+        // Until this runs, showReportDialog and onPostNewsCollectionSuccess see an empty reader
+        // status, with nothing liked or collected.
         mReaderStatus = timeLineDetail.data.reader_status;
 
         mHeaderView.setPostDetail(timeLineDetail, new NewsDetailHeaderView.LoadWebListener() {
@@ -301,7 +303,7 @@ public class NewsDetailActivity extends DetailBaseActivity {
 
     @Override
     public void onPostNewsCollectionFailed() {
-        ToastUtils.showSuccess("收藏提交失败");
+        ToastUtils.showError("收藏提交失败");
     }
 
     @Override
@@ -389,8 +391,7 @@ public class NewsDetailActivity extends DetailBaseActivity {
         LinearLayout report = reportView.findViewById(R.id.dialog_report_ll);
         TextView cancel = reportView.findViewById(R.id.dialog_report_cancel_tv);
 
-        // This dereferences mReaderStatus, so it needs onGetTimeLineDetailSuccess to have run
-        // first.
+        // Before the detail has loaded, mReaderStatus shows the post as not collected.
         if (mReaderStatus.collect_status == 1) {
             collectImg.setImageResource(R.drawable.icon_dialog_collect_on);
         } else {

@@ -193,7 +193,8 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
                         intent = new Intent(mActivity, WebViewActivity.class);
                         intent.putExtra("url", timeLineData.metas.out_link);
                         break;
-                    // Types 6 to 8 only show a toast and return before startActivity.
+                    // Types 6 to 8 only show a toast and return before startActivity, and other
+                    // types do nothing.
                     case 6:
                         ToastUtils.showSuccess("暂无专题功能");
                         return;
@@ -202,6 +203,8 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
                         return;
                     case 8:
                         ToastUtils.showSuccess("为您推荐");
+                        return;
+                    default:
                         return;
                 }
                 startActivity(intent);
@@ -251,7 +254,7 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
         // Newer items are prepended, and only this batch is saved to the record.
         mNewsList.addAll(0, newsList);
         mNewsAdapter.notifyDataSetChanged();
-        mTipView.show("成功为您推荐了" + 15 + "内容");
+        mTipView.show("成功为您推荐了" + newsList.size() + "内容");
         NewsRecordHelper.save(mChannelCode, mGson.toJson(newsList));
 
     }
@@ -383,13 +386,16 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
     @Override
     public void onError() {
         // The completion event is always attempted, and it is a no-op unless a tab-click refresh
-        // is pending.
+        // is pending. An error outside a refresh ends a load-more, whose footer then offers a
+        // retry.
         mTipView.show();
         if (ListUtils.isEmpty(mTimeLineList)) {
             mStateView.showRetry();
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
+        } else {
+            mTimeLineAdapter.loadMoreFail();
         }
         postRefreshCompletedEvent();
     }

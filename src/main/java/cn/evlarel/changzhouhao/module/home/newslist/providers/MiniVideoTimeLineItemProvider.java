@@ -35,7 +35,7 @@ public class MiniVideoTimeLineItemProvider extends BaseTimeLineItemProvider {
     }
 
     @Override
-    protected void setData(BaseViewHolder helper, TimeLineData timeLineData) {
+    protected void setData(BaseViewHolder helper, final TimeLineData timeLineData) {
         helper.setText(R.id.tv_title, timeLineData.title);
         LinearLayout llGroup = helper.getView(R.id.mini_video_img_group);
         // The holder is recycled, so old children are removed first. Otherwise thumbnails from
@@ -55,7 +55,7 @@ public class MiniVideoTimeLineItemProvider extends BaseTimeLineItemProvider {
                 miniVideoItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickAction(pos);
+                        itemClickAction(timeLineData.mini_video, pos);
                     }
                 });
             }
@@ -65,7 +65,7 @@ public class MiniVideoTimeLineItemProvider extends BaseTimeLineItemProvider {
     /**
      * Plays the card's mini videos in VerticalVideoActivity, starting at the tapped one.
      */
-    private void itemClickAction(int pos) {
+    private void itemClickAction(List<TimeLineMiniVideoData> data, int pos) {
         ArrayList<String> urls = new ArrayList<>();
         ArrayList<String> titles = new ArrayList<>();
         for (TimeLineMiniVideoData video : data) {

@@ -42,8 +42,8 @@ public class RecommendAccountTimeLineItemProvider extends BaseTimeLineItemProvid
         // earlier binds would pile up.
         llGroup.removeAllViews();
 
-        // This is replaced on every bind. The click handlers below index into whatever list this
-        // field holds when they run.
+        // This is replaced on every bind. The click handlers below hand on the list of the row they
+        // belong to.
         data = timeLineData.recommend_accounts;
 
         if (data != null) {
@@ -60,13 +60,13 @@ public class RecommendAccountTimeLineItemProvider extends BaseTimeLineItemProvid
                 recommendAccountItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        itemClickAction(pos);
+                        itemClickAction(timeLineData.recommend_accounts, pos);
                     }
                 });
                 recommendAccountItemView.setOnFollowClickListener(new RecommendAccountItemView.OnFollowClickListener() {
                     @Override
                     public void onFollowClick() {
-                        btnClickAction(pos);
+                        btnClickAction(timeLineData.recommend_accounts, pos);
                     }
                 });
             }
@@ -77,7 +77,7 @@ public class RecommendAccountTimeLineItemProvider extends BaseTimeLineItemProvid
      * Template 3 opens HomePageActivity with only hashId. Any other template opens
      * TheOtherHomePageActivity and passes the template as well.
      */
-    private void itemClickAction(int pos) {
+    private void itemClickAction(List<MediaAccountData> data, int pos) {
         Intent intent;
         if (data.get(pos).template == 3) {
             intent = new Intent(mContext, HomePageActivity.class);
@@ -93,7 +93,7 @@ public class RecommendAccountTimeLineItemProvider extends BaseTimeLineItemProvid
     /**
      * The follow button performs the same navigation as tapping the card.
      */
-    private void btnClickAction(int pos) {
+    private void btnClickAction(List<MediaAccountData> data, int pos) {
         Intent intent;
         if (data.get(pos).template == 3) {
             intent = new Intent(mContext, HomePageActivity.class);
