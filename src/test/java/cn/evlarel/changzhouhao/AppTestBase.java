@@ -34,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -103,6 +105,28 @@ public abstract class AppTestBase {
                 }
                 idle(50);
                 Thread.sleep(10);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Runs the main thread's tasks one at a time until the condition holds, so that a test can act
+     * between two of them.
+     */
+    protected static void stepUntil(Callable<Boolean> condition) {
+        ShadowPausedLooper looper = Shadow.extract(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (!condition.call()) {
+                if (System.currentTimeMillis() > end) {
+                    fail("condition not met in time");
+                }
+                if (looper.isIdle()) {
+                    Thread.sleep(5);
+                }
+                looper.runOneTask();
             }
         } catch (Exception e) {
             throw new AssertionError(e);

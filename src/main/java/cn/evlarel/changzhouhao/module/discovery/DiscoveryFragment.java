@@ -192,8 +192,8 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryContract.Presenter>
             ToastUtils.showWarning("不能取关默认常州号");
           } else {
             mPresenter.setFollow(mDiscoveryData.get(mListPosition).media_accounts.data.get(mItemPosition).hash_id);
-            // The button stays disabled while the request is pending. Only onSetFollowSuccess
-            // enables it again.
+            // The button stays disabled while the request is pending. onSetFollowSuccess and
+            // onSetFollowFailed enable it again.
             rightIcon.setEnabled(false);
             rightIcon.setClickable(false);
           }
@@ -332,8 +332,10 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryContract.Presenter>
 
   @Override
   public void onSetFollowFailed() {
-    // The button disabled at tap time is not enabled again here.
+    // The button disabled at tap time is enabled again, so the follow can be retried.
     ToastUtils.showError("请求订阅数据出错");
+    rightIcon.setEnabled(true);
+    rightIcon.setClickable(true);
   }
 
   @Override

@@ -89,6 +89,12 @@ public class DiscoveryTest extends AppTestBase {
         waitForToast("关注成功");
         idle(100);
         assertEquals(R.drawable.ic_del, icon(row(list, 0), R.id.row_two_img_right));
+
+        // A failed follow leaves the button for another try.
+        LoginParamUtil.saveAuthorization("stale");
+        tap(list, row(list, 0).findViewById(R.id.row_two_img_right));
+        waitForToast("请求订阅数据出错");
+        assertTrue(row(list, 0).findViewById(R.id.row_two_img_right).isEnabled());
     }
 
     @Test
@@ -133,12 +139,18 @@ public class DiscoveryTest extends AppTestBase {
         assertEquals("2300万订阅   发布4", text(page, R.id.homepage_summary_tv));
         TabLayout tabs = page.findViewById(R.id.homepage_tab_channel);
         assertEquals(2, tabs.getTabCount());
+        assertEquals(TabLayout.MODE_FIXED, tabs.getTabMode());
         assertEquals("头条", tabs.getTabAt(0).getText().toString());
 
         RecyclerView posts = page.findViewById(R.id.homepage_detail_rv_news);
         waitFor(() -> count(posts) == 2);
         assertEquals("没有更多了", footer(posts));
+        // The refresh's first page arrives, and the second, which it asks for at once, fails.
+        Object shown = ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData();
         pullDown(page.findViewById(R.id.homepage_detail_refresh_layout));
+        stepUntil(() -> ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData() != shown);
+        failThenRetryNextPage(posts, 0);
+        waitFor(() -> footerText(posts).equals("没有更多了"));
         waitFor(() -> ((BGARefreshLayout) page.findViewById(R.id.homepage_detail_refresh_layout)).getCurrentRefreshStatus()
                 == BGARefreshLayout.RefreshStatus.IDLE);
         assertEquals(2, count(posts));
@@ -149,6 +161,11 @@ public class DiscoveryTest extends AppTestBase {
 
         page.findViewById(R.id.homepage_focus_tv).performClick();
         waitForToast("关注成功");
+
+        HomePageActivity many = account(HomePageActivity.class, "a7", 3);
+        TabLayout manyTabs = many.findViewById(R.id.homepage_tab_channel);
+        waitFor(() -> manyTabs.getTabCount() == 5);
+        assertEquals(TabLayout.MODE_SCROLLABLE, manyTabs.getTabMode());
     }
 
     @Test
@@ -159,7 +176,7 @@ public class DiscoveryTest extends AppTestBase {
         ViewGroup tiles = page.findViewById(R.id.other_media_account_category_group);
         assertEquals(4, tiles.getChildCount());
         assertEquals("武进发布", text(page, R.id.other_homepage_title));
-        loadMore(posts, 4);
+        failThenRetryNextPage(posts, 4);
 
         // The gallery opens on the post, not the account.
         int gallery = 0;
@@ -208,7 +225,7 @@ public class DiscoveryTest extends AppTestBase {
                 .putExtra("hashId", "a2").putExtra("categoryId", "21").putExtra("collect", "新闻"));
         RecyclerView list = category.findViewById(R.id.category_rv_news);
         waitFor(() -> count(list) == 10);
-        loadMore(list, 2);
+        failThenRetryNextPage(list, 2);
         assertEquals("没有更多了", footer(list));
 
         list.scrollToPosition(0);

@@ -25,6 +25,7 @@ import cn.evlarel.changzhouhao.module.mine.follow.FollowActivity;
 import cn.evlarel.changzhouhao.module.mine.login.LoginActivity;
 import cn.evlarel.changzhouhao.module.mine.settings.SettingsActivity;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -90,7 +91,7 @@ public class MineTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), CollectionActivity.class).putExtra("channelCode", "collect"));
         RecyclerView list = collections.findViewById(R.id.collection_rv_news);
         waitFor(() -> count(list) == 10);
-        loadMore(list, 2);
+        failThenRetryNextPage(list, 2);
 
         row(list, 0).performClick();
         Intent intent = shadowOf(collections).getNextStartedActivity();
@@ -105,7 +106,7 @@ public class MineTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), BrowsingHistoryActivity.class).putExtra("channelCode", "browsing"));
         RecyclerView list = history.findViewById(R.id.history_rv_news);
         waitFor(() -> count(list) == 10);
-        loadMore(list, 2);
+        failThenRetryNextPage(list, 2);
         row(list, 1).performClick();
         assertEquals("1", lastToast());
     }
@@ -150,6 +151,13 @@ public class MineTest extends AppTestBase {
         assertEquals("常州读者", text(row(received, 0), R.id.tv_name));
         received.scrollToPosition(received.getAdapter().getItemCount() - 1);
         waitFor(() -> "没有更多了".equals(((TextView) row(received, 2)).getText().toString()));
+
+        // The refresh's first page arrives, and the second, which it asks for at once, fails.
+        Object shown = ((BaseQuickAdapter<?, ?>) received.getAdapter()).getData();
+        pullDown(pager.getChildAt(1).findViewById(R.id.mine_comment_list_refresh_layout));
+        stepUntil(() -> ((BaseQuickAdapter<?, ?>) received.getAdapter()).getData() != shown);
+        failThenRetryNextPage(received, 0);
+        waitFor(() -> footerText(received).equals("没有更多了"));
     }
 
     @Test

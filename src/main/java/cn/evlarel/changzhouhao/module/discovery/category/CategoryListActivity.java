@@ -182,6 +182,12 @@ public class CategoryListActivity extends BaseActivity<CategoryListContract.Pres
 		if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
 			mRefreshLayout.endRefreshing();
 		}
+		// A failed later page goes back to the previous page number, and a tap on the footer asks
+		// for it again.
+		if (mPage != 1) {
+			mPage--;
+			mAdapter.loadMoreFail();
+		}
 	}
 
 	@Override

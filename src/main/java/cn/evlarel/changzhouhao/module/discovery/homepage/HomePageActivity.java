@@ -106,7 +106,8 @@ public class HomePageActivity extends BaseActivity<HomePageContract.Presenter> i
         // Uses the channel count at the moment this runs; it is not set again when channels are
         // added later.
         mVpContent.setOffscreenPageLimit(mChannels.size());
-        // 0 = scrollable tabs, 1 = fixed tabs
+        // 0 = scrollable tabs, 1 = fixed tabs. The channels arrive later, and
+        // onGetMediaAccountSuccess chooses again for them.
         if (mChannels.size() > 4) {
             mTabChannel.setTabMode(0);
         } else {
@@ -220,6 +221,7 @@ public class HomePageActivity extends BaseActivity<HomePageContract.Presenter> i
         initFragments();
         // Only after both lists are filled, so the adapter sees matching channels and fragments.
         mChannelPagerAdapter.notifyDataSetChanged();
+        mTabChannel.setTabMode(mChannels.size() > 4 ? 0 : 1);
         mStateView.showContent();
 
     }

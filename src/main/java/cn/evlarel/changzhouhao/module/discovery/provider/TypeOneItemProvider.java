@@ -23,19 +23,19 @@ public class TypeOneItemProvider extends BaseDiscoveryItemProvider {
      */
     @Override
     protected void setData(BaseViewHolder helper, final DiscoveryData bean) {
-        // Items with an empty or null title are left as they are, with no rows or click listeners
-        // set.
-        if (TextUtils.isEmpty(bean.title)) {
-            return;
-        }
-
-        List<DiscoveryData.MediaAccountsBean.MediaAccountsDataBean> data = bean.media_accounts.data;
         // Holders are recycled, so every row is hidden first. Otherwise rows from an earlier item
         // would stay visible when this list has fewer than three entries.
         helper.getView(R.id.discovery_row_one_rl).setVisibility(View.GONE);
         helper.getView(R.id.discovery_row_two_rl).setVisibility(View.GONE);
         helper.getView(R.id.discovery_row_three_rl).setVisibility(View.GONE);
         helper.setText(R.id.discovery_title_tv, bean.title);
+
+        // Items with an empty or null title show no rows.
+        if (TextUtils.isEmpty(bean.title)) {
+            return;
+        }
+
+        List<DiscoveryData.MediaAccountsBean.MediaAccountsDataBean> data = bean.media_accounts.data;
         for (int i = 0; i < data.size(); i++) {
             if (i == 0) {
                 helper.getView(R.id.discovery_row_one_rl).setVisibility(View.VISIBLE);

@@ -146,6 +146,21 @@ public class BrowsingHistoryActivity extends ListBaseActivity implements BGARefr
     }
 
     /**
+     * Ends a refresh that failed. A failed later page goes back to the previous page number, and a
+     * tap on the footer asks for it again.
+     */
+    @Override
+    public void onError() {
+        if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
+            mRefreshLayout.endRefreshing();
+        }
+        if (mPage != 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
+    }
+
+    /**
      * A refresh always returns to page 1, so its result replaces the list.
      */
     @Override

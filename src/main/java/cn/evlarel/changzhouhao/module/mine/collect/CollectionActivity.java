@@ -107,7 +107,7 @@ public class CollectionActivity extends ListBaseActivity implements BGARefreshLa
                 TimeLineData timeLineData = mTimeLineList.get(position);
                 Intent intent = null;
                 // Types 1, 2, 4 and 5 open a screen. Types 3, 6, 7 and 8 only show a toast and
-                // return without starting an activity.
+                // return without starting an activity, and other types do nothing.
                 switch (timeLineData.type) {
                     case 1:
                         intent = new Intent(CollectionActivity.this, NewsDetailActivity.class);
@@ -160,7 +160,7 @@ public class CollectionActivity extends ListBaseActivity implements BGARefreshLa
                         ToastUtils.showSuccess("为您推荐");
                         return;
                     default:
-                        break;
+                        return;
                 }
                 startActivity(intent);
             }
@@ -207,6 +207,21 @@ public class CollectionActivity extends ListBaseActivity implements BGARefreshLa
 
             // Example: total_pages 3 lets load-more request pages 2 and 3, then end.
             mTotalPages = timeLineMeta.pagination.total_pages;
+        }
+    }
+
+    /**
+     * Ends a refresh that failed. A failed later page goes back to the previous page number, and a
+     * tap on the footer asks for it again.
+     */
+    @Override
+    public void onError() {
+        if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
+            mRefreshLayout.endRefreshing();
+        }
+        if (mPage != 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
         }
     }
 

@@ -158,6 +158,8 @@ public class HomePageDetailFragment extends BaseFragment<HomePageDetailContract.
                     case 7:
                         ToastUtils.showSuccess("小视频开发中");
                         return;
+                    default:
+                        return;
                 }
                 startActivity(intent);
             }
@@ -226,6 +228,12 @@ public class HomePageDetailFragment extends BaseFragment<HomePageDetailContract.
         }
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
+        }
+        // A failed later page goes back to the previous page number, and a tap on the footer asks
+        // for it again.
+        if (mPage != 1) {
+            mPage--;
+            mTimeLineAdapter.loadMoreFail();
         }
     }
 

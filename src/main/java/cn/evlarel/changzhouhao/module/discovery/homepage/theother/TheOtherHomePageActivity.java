@@ -521,6 +521,12 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        // A failed later page goes back to the previous page number, and a tap on the footer asks
+        // for it again.
+        if (mPage != 1) {
+            mPage--;
+            mAdapter.loadMoreFail();
+        }
         ToastUtils.showError("获取数据错误");
     }
 
@@ -560,8 +566,8 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
 
     @Override
     public void onLoadMoreRequested() {
-        // The page is advanced before the request is sent. A failed load keeps the advanced value
-        // until a pull-refresh resets it to 1.
+        // The page is advanced before the request is sent. A failed load steps it back in
+        // onError.
         mPage ++;
 
         if (mTemplate != 0) {

@@ -193,6 +193,12 @@ public class CommentChannelFragment extends BaseFragment<CommentChannelContract.
         if (mRefreshLayout.getCurrentRefreshStatus() == BGARefreshLayout.RefreshStatus.REFRESHING) {
             mRefreshLayout.endRefreshing();
         }
+        // A failed later page goes back to the previous page number, and a tap on the footer asks
+        // for it again.
+        if (mPage != 1) {
+            mPage--;
+            mMineCommentListAdapter.loadMoreFail();
+        }
     }
 
     @Override
@@ -226,7 +232,8 @@ public class CommentChannelFragment extends BaseFragment<CommentChannelContract.
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances before the request. An empty response ends paging.
+        // The page advances before the request. An empty response ends paging, and a failure steps
+        // it back in onError.
         mPage++;
         if (mCatId.equals("send")) {
             mPresenter.getSentCommentsData(mPage);

@@ -44,15 +44,18 @@ public class CenterPicOtherHomePageItemProvider extends BaseOtherHomePageItemPro
             textView.setCompoundDrawables(null,null,null,null);
             helper.setVisible(R.id.ll_bottom_right,false);
             helper.setText(R.id.tv_bottom_right, postsData.metas.recommend_end_time);
-            // With no thumbnail, no image is loaded and the view keeps its previous picture.
+            // With no thumbnail, the view shows the default picture instead of its previous one.
             if (postsData.thumbnails!=null&&postsData.thumbnails.size()>0){
                 GlideUtils.load(mContext, postsData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img), 0);
+            }else {
+                GlideUtils.load(mContext, null, (ImageView) helper.getView(R.id.iv_img), 0);
             }
 
         }else if (postsData.type==2){
             helper.setVisible(R.id.iv_play,false);
 
-            helper.setVisible(R.id.ll_bottom_right,true);
+            // An empty gallery shows no badge and the default picture.
+            helper.setVisible(R.id.ll_bottom_right,postsData.metas.gallery!=null&&postsData.metas.gallery.size()>0);
 
             // The badge reads the gallery size plus the unit, e.g. 8 images gives "8" followed by
             // img_unit. The first gallery image is the cover.
@@ -65,6 +68,8 @@ public class CenterPicOtherHomePageItemProvider extends BaseOtherHomePageItemPro
                 textView.setCompoundDrawables(drawable,null,null,null);
                 helper.setText(R.id.tv_bottom_right,postsData.metas.gallery.size()+UIUtils.getString(R.string.img_unit));
                 GlideUtils.load(mContext, postsData.metas.gallery.get(0).src, (ImageView) helper.getView(R.id.iv_img), 0);
+            }else {
+                GlideUtils.load(mContext, null, (ImageView) helper.getView(R.id.iv_img), 0);
             }
 
         }else {
@@ -73,6 +78,8 @@ public class CenterPicOtherHomePageItemProvider extends BaseOtherHomePageItemPro
             helper.setVisible(R.id.ll_bottom_right,false);
             if (postsData.thumbnails!=null&&postsData.thumbnails.size()>0){
                 GlideUtils.load(mContext, postsData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img), 0);
+            }else {
+                GlideUtils.load(mContext, null, (ImageView) helper.getView(R.id.iv_img), 0);
             }
         }
 
