@@ -2,6 +2,7 @@ package cn.evlarel.changzhouhao.module.discovery.detail;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -106,11 +107,11 @@ public class DiscoveryDetailActivity extends BaseActivity {
 		// Keeps every channel page in memory, so switching tabs never recreates a fragment.
 		mVpContent.setOffscreenPageLimit(mChannels.size());
 
-		// scrollable tabs (0) for more than four channels, fixed tabs (1) otherwise
+		// scrollable tabs for more than four channels, fixed tabs otherwise
 		if (mChannels.size() > 4) {
-			mTabChannel.setTabMode(0);
+			mTabChannel.setTabMode(TabLayout.MODE_SCROLLABLE);
 		} else {
-			mTabChannel.setTabMode(1);
+			mTabChannel.setTabMode(TabLayout.MODE_FIXED);
 		}
 		mTabChannel.setupWithViewPager(mVpContent);
 		mTabChannel.post(new Runnable() {

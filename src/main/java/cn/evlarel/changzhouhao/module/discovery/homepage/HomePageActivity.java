@@ -1,6 +1,7 @@
 package cn.evlarel.changzhouhao.module.discovery.homepage;
 
 import android.os.Bundle;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -106,12 +107,12 @@ public class HomePageActivity extends BaseActivity<HomePageContract.Presenter> i
         // Uses the channel count at the moment this runs; it is not set again when channels are
         // added later.
         mVpContent.setOffscreenPageLimit(mChannels.size());
-        // 0 = scrollable tabs, 1 = fixed tabs. The channels arrive later, and
-        // onGetMediaAccountSuccess chooses again for them.
+        // Scrollable tabs for more than four channels, fixed tabs otherwise. The channels arrive
+        // later, and onGetMediaAccountSuccess chooses again for them.
         if (mChannels.size() > 4) {
-            mTabChannel.setTabMode(0);
+            mTabChannel.setTabMode(TabLayout.MODE_SCROLLABLE);
         } else {
-            mTabChannel.setTabMode(1);
+            mTabChannel.setTabMode(TabLayout.MODE_FIXED);
         }
         mTabChannel.setTabPaddingLeftAndRight(UIUtils.dip2Px(10), UIUtils.dip2Px(10));
 
@@ -221,7 +222,7 @@ public class HomePageActivity extends BaseActivity<HomePageContract.Presenter> i
         initFragments();
         // Only after both lists are filled, so the adapter sees matching channels and fragments.
         mChannelPagerAdapter.notifyDataSetChanged();
-        mTabChannel.setTabMode(mChannels.size() > 4 ? 0 : 1);
+        mTabChannel.setTabMode(mChannels.size() > 4 ? TabLayout.MODE_SCROLLABLE : TabLayout.MODE_FIXED);
         mStateView.showContent();
 
     }

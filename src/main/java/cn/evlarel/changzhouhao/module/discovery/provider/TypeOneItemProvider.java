@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
+import cn.evlarel.changzhouhao.module.discovery.DiscoveryListAdapter;
 import cn.evlarel.changzhouhao.network.model.entitys.DiscoveryData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -89,7 +90,7 @@ public class TypeOneItemProvider extends BaseDiscoveryItemProvider {
     public int viewType() {
         // Must be unique among the providers registered on the same adapter, since it selects this
         // provider and its layout.
-        return 100;
+        return DiscoveryListAdapter.TYPE_ONE;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package cn.evlarel.changzhouhao.module.home.detail;
 
+import cn.evlarel.changzhouhao.common.constants.ConstantValues;
 import cn.evlarel.changzhouhao.network.api.SubscriberCallBack;
 import cn.evlarel.changzhouhao.network.model.CommentOptionsResponse;
 import cn.evlarel.changzhouhao.network.model.CommentResponse;
@@ -30,10 +31,9 @@ public class DetailBasePresenter extends DetailBaseContact.Presenter {
     public void getComment(String consumer_key, String count_id, int currentPage) {
         // Pages start at 1 with a fixed size of 20. Page 1 gives offset 0 and page 3 gives offset
         // 40; page 0 would give a negative offset.
-        int offset = (currentPage - 1) * 20;
-        // The offset and the page size are both sent as strings, and the size must stay at 20 for
-        // the offset arithmetic above to line up.
-        addSubscription(mApiService.getComment(consumer_key, count_id, offset + "", String.valueOf(20)), new Subscriber<CommentResponse>() {
+        int offset = (currentPage - 1) * ConstantValues.COMMENT_PAGE_SIZE;
+        // The offset and the page size are both sent as strings.
+        addSubscription(mApiService.getComment(consumer_key, count_id, offset + "", String.valueOf(ConstantValues.COMMENT_PAGE_SIZE)), new Subscriber<CommentResponse>() {
             @Override
             public void onCompleted() {
             }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
+import cn.evlarel.changzhouhao.module.home.newslist.TimeLineListAdapter;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -18,7 +19,7 @@ public class CenterPicTimeLineItemProvider extends BaseTimeLineItemProvider {
 
     @Override
     public int viewType() {
-        return 200;
+        return TimeLineListAdapter.CENTER_SINGLE_PIC_NEWS;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.widget.ImageView;
 
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
+import cn.evlarel.changzhouhao.module.home.newslist.TimeLineListAdapter;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,7 +17,7 @@ public class LeftPicTimeLineItemProvider extends BaseTimeLineItemProvider {
 
     @Override
     public int viewType() {
-        return 400;
+        return TimeLineListAdapter.LEFT_PIC_VIDEO_NEWS;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.widgets.MiniVideoItemView;
+import cn.evlarel.changzhouhao.module.home.newslist.TimeLineListAdapter;
 import cn.evlarel.changzhouhao.module.home.verticalVideo.VerticalVideoActivity;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineMiniVideoData;
@@ -26,7 +27,7 @@ public class MiniVideoTimeLineItemProvider extends BaseTimeLineItemProvider {
 
     @Override
     public int viewType() {
-        return 600;
+        return TimeLineListAdapter.MINI_VIDEOS_NEWS;
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.widgets.RecommendAccountItemView;
 import cn.evlarel.changzhouhao.module.discovery.homepage.HomePageActivity;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageActivity;
+import cn.evlarel.changzhouhao.module.home.newslist.TimeLineListAdapter;
 import cn.evlarel.changzhouhao.network.model.entitys.MediaAccountData;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 
@@ -25,7 +26,7 @@ public class RecommendAccountTimeLineItemProvider extends BaseTimeLineItemProvid
 
     @Override
     public int viewType() {
-        return 700;
+        return TimeLineListAdapter.RECOMMEND_ACCOUNTS;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.evlarel.changzhouhao.module.home.newslist.providers;
 
 import cn.evlarel.changzhouhao.R;
+import cn.evlarel.changzhouhao.module.home.newslist.TimeLineListAdapter;
 import cn.evlarel.changzhouhao.network.model.entitys.TimeLineData;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,7 +22,7 @@ public class TextTimeLineItemProvider extends BaseTimeLineItemProvider {
 
     @Override
     public int viewType() {
-        return 100;
+        return TimeLineListAdapter.TEXT_NEWS;
     }
 
     @Override
