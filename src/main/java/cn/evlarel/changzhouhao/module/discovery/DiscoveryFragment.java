@@ -99,7 +99,7 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryContract.Presenter>
 
 
   @Override
-  public void initView(android.view.View rootView) {
+  public void initView(View rootView) {
 
     mRefreshLayout.setDelegate(this);
     // A span count of 1 gives a single-column list.
@@ -117,11 +117,11 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryContract.Presenter>
   }
 
   private void addHeadView() {
-    android.view.View headView = getLayoutInflater().inflate(R.layout.item_head_view, (ViewGroup) mRvDiscoveries
+    View headView = getLayoutInflater().inflate(R.layout.item_head_view, (ViewGroup) mRvDiscoveries
         .getParent(), false);
-    mBanner = (Banner) headView.findViewById(R.id.head_banner);
+    mBanner = headView.findViewById(R.id.head_banner);
     // The banner is a quarter of the screen height, e.g. 1920 px screen gives 480 px.
-    mBanner.setLayoutParams(new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+    mBanner.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ScreenUtils.getScreenHeight() / 4));
     initBanner();
     mAdapter.addHeaderView(headView);
@@ -129,13 +129,13 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryContract.Presenter>
 
   private void initBanner() {
     String[] urls = getResources().getStringArray(R.array.url1);
-    List list_path = new ArrayList<>(Arrays.asList(urls));
+    List<String> pathList = new ArrayList<>(Arrays.asList(urls));
 
     // The offscreen limit equals the page count, so every page stays created. Pages advance every
     // 3000 ms.
     mBanner.setAutoPlay(true)
-        .setOffscreenPageLimit(list_path.size())
-        .setPages(list_path, new HolderCreator<BannerViewHolder>() {
+        .setOffscreenPageLimit(pathList.size())
+        .setPages(pathList, new HolderCreator<BannerViewHolder>() {
           @Override
           public BannerViewHolder createViewHolder() {
             return new BannerCardViewHolder();
@@ -352,12 +352,12 @@ public class DiscoveryFragment extends BaseFragment<DiscoveryContract.Presenter>
     private TextView mSummary;
 
     @Override
-    public android.view.View createView(Context context) {
-      android.view.View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
+    public View createView(Context context) {
+      View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
 
-      mImage = (ImageView) view.findViewById(R.id.banner_img);
-      mTitle = (TextView) view.findViewById(R.id.banner_title);
-      mSummary = (TextView) view.findViewById(R.id.banner_summary);
+      mImage = view.findViewById(R.id.banner_img);
+      mTitle = view.findViewById(R.id.banner_title);
+      mSummary = view.findViewById(R.id.banner_summary);
       return view;
     }
 

@@ -65,7 +65,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
 
 
     @Override
-    public void initView(android.view.View rootView) {
+    public void initView(View rootView) {
 
     }
 
@@ -108,10 +108,10 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
             R.id.mine_collect_rl, R.id.mine_comment_rl, R.id.mine_collect_ll,
             R.id.mine_follow_rl, R.id.mine_follow_ll, R.id.mine_comment_ll
     })
-    void onViewClick(android.view.View me) {
+    void onViewClick(View view) {
         Intent intent;
 
-        switch (me.getId()) {
+        switch (view.getId()) {
             //我的->头像
             case R.id.mine_avatar:
                 intent = new Intent(mActivity, LoginActivity.class);

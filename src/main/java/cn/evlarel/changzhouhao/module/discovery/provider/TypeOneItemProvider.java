@@ -2,7 +2,6 @@ package cn.evlarel.changzhouhao.module.discovery.provider;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
@@ -42,7 +41,7 @@ public class TypeOneItemProvider extends BaseDiscoveryItemProvider {
                 helper.getView(R.id.discovery_row_one_rl).setVisibility(View.VISIBLE);
                 helper.setText(R.id.row_one_title_tv, data.get(i).title)
                         .setText(R.id.row_one_follow_tv, data.get(i).follower_count + "订阅");
-                GlideUtils.load(mContext, data.get(i).avatar, (ImageView) helper.getView(R.id.row_one_img_left), 0);
+                GlideUtils.load(mContext, data.get(i).avatar, helper.getView(R.id.row_one_img_left), 0);
                 // A follow_state of 1 shows the remove icon. Any other value shows the add icon.
                 if (data.get(i).follow_state == 1) {
                     helper.setImageResource(R.id.row_one_img_right, R.drawable.ic_del);
@@ -54,7 +53,7 @@ public class TypeOneItemProvider extends BaseDiscoveryItemProvider {
                 helper.getView(R.id.discovery_row_two_rl).setVisibility(View.VISIBLE);
                 helper.setText(R.id.row_two_title_tv, data.get(i).title)
                         .setText(R.id.row_two_follow_tv, data.get(i).follower_count + "订阅");
-                GlideUtils.load(mContext, data.get(i).avatar, (ImageView) helper.getView(R.id.row_two_img_left), 0);
+                GlideUtils.load(mContext, data.get(i).avatar, helper.getView(R.id.row_two_img_left), 0);
                 if (data.get(i).follow_state == 1) {
                     helper.setImageResource(R.id.row_two_img_right, R.drawable.ic_del);
                 } else {
@@ -65,7 +64,7 @@ public class TypeOneItemProvider extends BaseDiscoveryItemProvider {
                 helper.getView(R.id.discovery_row_three_rl).setVisibility(View.VISIBLE);
                 helper.setText(R.id.row_three_title_tv, data.get(i).title)
                         .setText(R.id.row_three_follow_tv, data.get(i).follower_count + "订阅");
-                GlideUtils.load(mContext, data.get(i).avatar, (ImageView) helper.getView(R.id.row_three_img_left), 0);
+                GlideUtils.load(mContext, data.get(i).avatar, helper.getView(R.id.row_three_img_left), 0);
                 if (data.get(i).follow_state == 1) {
                     helper.setImageResource(R.id.row_three_img_right, R.drawable.ic_del);
                 } else {

@@ -3,7 +3,6 @@ package cn.evlarel.changzhouhao.module.home.comment;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.support.annotation.Nullable;
-import android.widget.ImageView;
 
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
@@ -30,7 +29,7 @@ public class TimeLineCommentAdapter extends BaseQuickAdapter<TimeLineDetail.Time
   @Override
   protected void convert(BaseViewHolder helper, TimeLineDetail.TimeLineDetailBean.CommentsBean.CommentsDataBean item) {
     GlideUtils.loadRounded(mContext, item.avatar,
-        (ImageView) helper.getView(R.id.iv_avatar),0);
+        helper.getView(R.id.iv_avatar),0);
     helper.setText(R.id.tv_name, item.user_display_name)
         .setText(R.id.tv_like_count, String.valueOf(item.like_count))
         .setText(R.id.tv_content, item.content)

@@ -169,21 +169,20 @@ public class NewsDetailActivity extends DetailBaseActivity {
                         break;
                     case 2:
                         List<MetasGallery> galleryList = timeLineData.metas.gallery;
-                        List<String> mUrls = new ArrayList<>();
-                        List<String> mTitles = new ArrayList<>();
+                        ArrayList<String> urls = new ArrayList<>();
+                        ArrayList<String> titles = new ArrayList<>();
                         // The URL and title lists stay index-aligned. Because size equals i on
                         // each pass, add(i, ...) appends.
                         for (int i = 0; i < galleryList.size(); i++) {
-                            mUrls.add(i, galleryList.get(i).src);
-                            mTitles.add(i, galleryList.get(i).title);
+                            urls.add(i, galleryList.get(i).src);
+                            titles.add(i, galleryList.get(i).title);
                         }
                         intent = new Intent(NewsDetailActivity.this, ImageViewPagerActivity.class);
                         // The gallery viewer opens at the first image.
                         intent.putExtra("position", 0);
                         intent.putExtra("mHashId", timeLineData.hash_id);
-                        // The casts hold because both lists were created as ArrayList just above.
-                        intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
-                        intent.putStringArrayListExtra("mImageTitles", (ArrayList<String>) mTitles);
+                        intent.putStringArrayListExtra("mImageUrls", urls);
+                        intent.putStringArrayListExtra("mImageTitles", titles);
                         intent.putExtra("mCommentCount", timeLineData.comment_count);
                         intent.putExtra("mLikeCount", timeLineData.like_count);
                         break;

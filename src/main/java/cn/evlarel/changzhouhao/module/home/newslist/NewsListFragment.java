@@ -139,7 +139,7 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
         // later changes to the field do not reach the adapter through this argument.
         mTimeLineAdapter = new TimeLineListAdapter(mChannelCode, mTimeLineList, recommends);
         mRvNews.setAdapter(mTimeLineAdapter);
-        mTimeLineAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
+        mTimeLineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The click position indexes mTimeLineList directly, the same list the adapter was
@@ -157,22 +157,20 @@ public class NewsListFragment extends BaseFragment<NewsListContract.Presenter> i
                     case 2:
                         // Type 2 requires metas.gallery to be non-null.
                         List<MetasGallery> galleryList = timeLineData.metas.gallery;
-                        List<String> mUrls = new ArrayList<>();
-                        List<String> mTitles = new ArrayList<>();
-                        // mUrls and mTitles stay index-aligned, one entry per gallery image.
+                        ArrayList<String> urls = new ArrayList<>();
+                        ArrayList<String> titles = new ArrayList<>();
+                        // urls and titles stay index-aligned, one entry per gallery image.
                         for (int i = 0; i < galleryList.size(); i++) {
-                            mUrls.add(i, galleryList.get(i).src);
-                            mTitles.add(i, galleryList.get(i).title);
+                            urls.add(i, galleryList.get(i).src);
+                            titles.add(i, galleryList.get(i).title);
                         }
-                        intent = new Intent(mActivity, ImageViewPagerActivity.class
-                        );
+                        intent = new Intent(mActivity, ImageViewPagerActivity.class);
                         // The viewer opens at the first image, and the collect status is always
                         // passed as 0.
                         intent.putExtra("position", 0);
                         intent.putExtra("mHashId", timeLineData.hash_id);
-                        // These casts hold because both lists were created as ArrayList above.
-                        intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
-                        intent.putStringArrayListExtra("mImageTitles", (ArrayList<String>) mTitles);
+                        intent.putStringArrayListExtra("mImageUrls", urls);
+                        intent.putStringArrayListExtra("mImageTitles", titles);
                         intent.putExtra("mCommentCount", timeLineData.comment_count);
                         intent.putExtra("mLikeCount", timeLineData.like_count);
                         intent.putExtra("mCollectStatus", 0);

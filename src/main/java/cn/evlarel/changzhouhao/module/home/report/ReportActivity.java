@@ -90,10 +90,8 @@ public class ReportActivity extends BaseActivity<ReportContract.Presenter> imple
 
     @Override
     public void onGetReportOptionsSuccess(ReportOptionsResponse.ReportOptionsDataBean data) {
-        {
-            mNonce = data.ca_nonce;
-            mReasons = data.reasons;
-        }
+        mNonce = data.ca_nonce;
+        mReasons = data.reasons;
 
         for (int i = 0; i < mReasons.size(); i++) {
             ReportItemView reportItemView = new ReportItemView(this);

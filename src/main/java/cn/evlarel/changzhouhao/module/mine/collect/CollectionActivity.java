@@ -120,20 +120,19 @@ public class CollectionActivity extends ListBaseActivity implements BGARefreshLa
                         // describes the same image. For example, three gallery entries give two
                         // lists of size 3.
                         List<MetasGallery> galleryList = timeLineData.metas.gallery;
-                        List<String> mUrls = new ArrayList<>();
-                        List<String> mTitles = new ArrayList<>();
+                        ArrayList<String> urls = new ArrayList<>();
+                        ArrayList<String> titles = new ArrayList<>();
                         for (int i = 0; i < galleryList.size(); i++) {
-                            mUrls.add(i, galleryList.get(i).src);
-                            mTitles.add(i, galleryList.get(i).title);
+                            urls.add(i, galleryList.get(i).src);
+                            titles.add(i, galleryList.get(i).title);
                         }
 
                         intent = new Intent(CollectionActivity.this, ImageViewPagerActivity.class);
                         // The image viewer always opens on the first image.
                         intent.putExtra("position", 0);
                         intent.putExtra("mHashId", timeLineData.hash_id);
-                        // The casts hold because both lists were created as ArrayList just above.
-                        intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
-                        intent.putStringArrayListExtra("mImageTitles", (ArrayList<String>) mTitles);
+                        intent.putStringArrayListExtra("mImageUrls", urls);
+                        intent.putStringArrayListExtra("mImageTitles", titles);
                         intent.putExtra("mCommentCount", timeLineData.comment_count);
                         intent.putExtra("mLikeCount", timeLineData.like_count);
                         break;

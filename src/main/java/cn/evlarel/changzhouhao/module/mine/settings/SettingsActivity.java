@@ -117,7 +117,6 @@ public class SettingsActivity extends BaseActivity<SettingsContract.Presenter> i
             PackageManager pm = context.getPackageManager();
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
-            int versionCode = pi.versionCode;
         } catch (Exception e) {
             e.printStackTrace();
         }

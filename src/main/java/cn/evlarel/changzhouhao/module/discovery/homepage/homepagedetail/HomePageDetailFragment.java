@@ -76,7 +76,7 @@ public class HomePageDetailFragment extends BaseFragment<HomePageDetailContract.
     }
 
     @Override
-    public void initView(android.view.View rootView) {
+    public void initView(View rootView) {
         mRefreshLayout.setDelegate(this);
         // A span count of 1 gives a single column.
         mRvNews.setLayoutManager(new GridLayoutManager(mActivity, 1));
@@ -106,7 +106,7 @@ public class HomePageDetailFragment extends BaseFragment<HomePageDetailContract.
         mRvNews.setAdapter(mTimeLineAdapter);
         mTimeLineAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, android.view.View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 TimeLineData timeLineData = mTimeLineList.get(position);
                 Intent intent = null;
                 // Types 1, 2, 4 and 5 open a screen. Types 3, 6 and 7 only show a toast and return
@@ -121,21 +121,21 @@ public class HomePageDetailFragment extends BaseFragment<HomePageDetailContract.
                     case 2:
                         // For type 2, metas.gallery must be non-null.
                         List<MetasGallery> galleryList = timeLineData.metas.gallery;
-                        List<String> mUrls = new ArrayList<>();
-                        List<String> mTitles = new ArrayList<>();
+                        ArrayList<String> urls = new ArrayList<>();
+                        ArrayList<String> titles = new ArrayList<>();
                         // URLs and titles are filled in step, so index i in both lists refers to
                         // the same image.
                         for (int i = 0; i < galleryList.size(); i++) {
-                            mUrls.add(i, galleryList.get(i).src);
-                            mTitles.add(i, galleryList.get(i).title);
+                            urls.add(i, galleryList.get(i).src);
+                            titles.add(i, galleryList.get(i).title);
                         }
                         intent = new Intent(mActivity, ImageViewPagerActivity.class);
                         // The viewer opens on the first image.
                         intent.putExtra("position", 0);
                         intent.putExtra("mHashId", timeLineData.hash_id);
                         // The cast holds because both lists were created as ArrayList.
-                        intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
-                        intent.putStringArrayListExtra("mImageTitles", (ArrayList<String>) mTitles);
+                        intent.putStringArrayListExtra("mImageUrls", urls);
+                        intent.putStringArrayListExtra("mImageTitles", titles);
                         intent.putExtra("mCommentCount", timeLineData.comment_count);
                         intent.putExtra("mLikeCount", timeLineData.like_count);
                         break;

@@ -192,21 +192,21 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
                         case 2:
                             //图文 -> 图集页 轮播
                             List<MetasGallery> galleryList = postsData.metas.gallery;
-                            List<String> mUrls = new ArrayList<>();
-                            List<String> mTitles = new ArrayList<>();
+                            ArrayList<String> urls = new ArrayList<>();
+                            ArrayList<String> titles = new ArrayList<>();
                             // The URL and title lists share indices and match the gallery's size;
                             // the viewer opens at the first image.
                             for (int i = 0; i < galleryList.size(); i++) {
-                                mUrls.add(i, galleryList.get(i).src);
-                                mTitles.add(i, galleryList.get(i).title);
+                                urls.add(i, galleryList.get(i).src);
+                                titles.add(i, galleryList.get(i).title);
                             }
                             intent = new Intent(TheOtherHomePageActivity.this, ImageViewPagerActivity.class);
                             intent.putExtra("position", 0);
                             intent.putExtra("mHashId", postsData.hash_id);
                             // The cast holds because both lists were created as ArrayList just
                             // above.
-                            intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
-                            intent.putStringArrayListExtra("mImageTitles", (ArrayList<String>) mTitles);
+                            intent.putStringArrayListExtra("mImageUrls", urls);
+                            intent.putStringArrayListExtra("mImageTitles", titles);
                             intent.putExtra("mCommentCount", postsData.comment_count);
                             intent.putExtra("mLikeCount", postsData.like_count);
                             break;
@@ -250,17 +250,17 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
                         case 2:
                             //图文 -> 图集页 轮播
                             List<MetasGallery> galleryList = timeLineData.metas.gallery;
-                            List<String> mUrls = new ArrayList<>();
-                            List<String> mTitles = new ArrayList<>();
+                            ArrayList<String> urls = new ArrayList<>();
+                            ArrayList<String> titles = new ArrayList<>();
                             for (int i = 0; i < galleryList.size(); i++) {
-                                mUrls.add(i, galleryList.get(i).src);
-                                mTitles.add(i, galleryList.get(i).title);
+                                urls.add(i, galleryList.get(i).src);
+                                titles.add(i, galleryList.get(i).title);
                             }
                             intent = new Intent(TheOtherHomePageActivity.this, ImageViewPagerActivity.class);
                             intent.putExtra("position", 0);
                             intent.putExtra("mHashId", timeLineData.hash_id);
-                            intent.putStringArrayListExtra("mImageUrls", (ArrayList<String>) mUrls);
-                            intent.putStringArrayListExtra("mImageTitles", (ArrayList<String>) mTitles);
+                            intent.putStringArrayListExtra("mImageUrls", urls);
+                            intent.putStringArrayListExtra("mImageTitles", titles);
                             intent.putExtra("mCommentCount", timeLineData.comment_count);
                             intent.putExtra("mLikeCount", timeLineData.like_count);
                             break;

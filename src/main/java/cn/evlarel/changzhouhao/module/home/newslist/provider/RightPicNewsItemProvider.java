@@ -1,7 +1,5 @@
 package cn.evlarel.changzhouhao.module.home.newslist.provider;
 
-import android.widget.ImageView;
-
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.TimeUtils;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
@@ -33,6 +31,6 @@ public class RightPicNewsItemProvider extends BaseNewsItemProvider {
         }else {
             helper.setVisible(R.id.ll_duration,false);
         }
-        GlideUtils.load(mContext, news.middle_image.url, (ImageView) helper.getView(R.id.iv_img),0);
+        GlideUtils.load(mContext, news.middle_image.url, helper.getView(R.id.iv_img),0);
     }
 }

@@ -1,7 +1,6 @@
 package cn.evlarel.changzhouhao.module.home.newslist.providers;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.evlarel.changzhouhao.R;
@@ -40,7 +39,7 @@ public class CenterPicTimeLineItemProvider extends BaseTimeLineItemProvider {
             helper.setText(R.id.tv_bottom_right, timeLineData.metas.recommend_end_time);
           
             if (timeLineData.thumbnails != null && timeLineData.thumbnails.size() > 0) {
-                GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img),0);
+                GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, helper.getView(R.id.iv_img),0);
             }
         } else if (timeLineData.type == 2) {
             helper.setVisible(R.id.iv_play, false);
@@ -54,14 +53,14 @@ public class CenterPicTimeLineItemProvider extends BaseTimeLineItemProvider {
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
                 tvBottomRight.setCompoundDrawables(drawable, null, null, null);
                 helper.setText(R.id.tv_bottom_right, timeLineData.metas.gallery.size() + "");
-                GlideUtils.load(mContext, timeLineData.metas.gallery.get(0).src, (ImageView) helper.getView(R.id.iv_img),0);
+                GlideUtils.load(mContext, timeLineData.metas.gallery.get(0).src, helper.getView(R.id.iv_img),0);
             }
         } else {
             helper.setVisible(R.id.iv_play, false);
             helper.setVisible(R.id.ll_bottom_right,false);
 
             if (timeLineData.thumbnails != null && timeLineData.thumbnails.size() > 0) {
-                GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img),0);
+                GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, helper.getView(R.id.iv_img),0);
             }
         }
     }

@@ -1,7 +1,5 @@
 package cn.evlarel.changzhouhao.module.home.newslist.providers;
 
-import android.widget.ImageView;
-
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
 import cn.evlarel.changzhouhao.module.home.newslist.TimeLineListAdapter;
@@ -38,6 +36,6 @@ public class LeftPicTimeLineItemProvider extends BaseTimeLineItemProvider {
 
         }
         // thumbnails must be non-null and hold at least one entry, or get(0) throws.
-        GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img_left),0);
+        GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, helper.getView(R.id.iv_img_left),0);
     }
 }

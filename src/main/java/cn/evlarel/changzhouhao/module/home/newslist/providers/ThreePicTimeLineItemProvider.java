@@ -1,7 +1,5 @@
 package cn.evlarel.changzhouhao.module.home.newslist.providers;
 
-import android.widget.ImageView;
-
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
 import cn.evlarel.changzhouhao.module.home.newslist.TimeLineListAdapter;
@@ -29,8 +27,8 @@ public class ThreePicTimeLineItemProvider extends BaseTimeLineItemProvider {
     protected void setData(BaseViewHolder helper, TimeLineData timeLineData) {
         // thumbnails must hold at least three entries. With fewer, get(1) or get(2) throws
         // IndexOutOfBoundsException before the remaining images load.
-        GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img1),0);
-        GlideUtils.load(mContext, timeLineData.thumbnails.get(1).src, (ImageView) helper.getView(R.id.iv_img2),0);
-        GlideUtils.load(mContext, timeLineData.thumbnails.get(2).src, (ImageView) helper.getView(R.id.iv_img3),0);
+        GlideUtils.load(mContext, timeLineData.thumbnails.get(0).src, helper.getView(R.id.iv_img1),0);
+        GlideUtils.load(mContext, timeLineData.thumbnails.get(1).src, helper.getView(R.id.iv_img2),0);
+        GlideUtils.load(mContext, timeLineData.thumbnails.get(2).src, helper.getView(R.id.iv_img3),0);
     }
 }

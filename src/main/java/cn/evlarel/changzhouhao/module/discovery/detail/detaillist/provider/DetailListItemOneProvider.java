@@ -24,7 +24,7 @@ public class DetailListItemOneProvider extends BaseDetailListItemProvider {
         helper.setText(R.id.detail_list_row_one_title_tv, item.title)
                 .setText(R.id.detail_list_row_one_follow_tv, item.follower_count + "万订阅");
 
-        GlideUtils.load(mContext, item.avatar, (ImageView) helper.getView(R.id.detail_list_row_one_img_left),  0);
+        GlideUtils.load(mContext, item.avatar, helper.getView(R.id.detail_list_row_one_img_left),  0);
         ImageView imageView = helper.getView(R.id.detail_list_row_one_img_right);
         // Only follow_state == 1 shows the remove icon. Any other value, including 0, shows the
         // add icon.

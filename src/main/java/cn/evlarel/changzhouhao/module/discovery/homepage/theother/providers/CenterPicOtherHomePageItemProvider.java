@@ -1,7 +1,6 @@
 package cn.evlarel.changzhouhao.module.discovery.homepage.theother.providers;
 
 import android.graphics.drawable.Drawable;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.evlarel.changzhouhao.R;
@@ -46,9 +45,9 @@ public class CenterPicOtherHomePageItemProvider extends BaseOtherHomePageItemPro
             helper.setText(R.id.tv_bottom_right, postsData.metas.recommend_end_time);
             // With no thumbnail, the view shows the default picture instead of its previous one.
             if (postsData.thumbnails!=null&&postsData.thumbnails.size()>0){
-                GlideUtils.load(mContext, postsData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img), 0);
+                GlideUtils.load(mContext, postsData.thumbnails.get(0).src, helper.getView(R.id.iv_img), 0);
             }else {
-                GlideUtils.load(mContext, null, (ImageView) helper.getView(R.id.iv_img), 0);
+                GlideUtils.load(mContext, null, helper.getView(R.id.iv_img), 0);
             }
 
         }else if (postsData.type==2){
@@ -67,9 +66,9 @@ public class CenterPicOtherHomePageItemProvider extends BaseOtherHomePageItemPro
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getMinimumHeight());
                 textView.setCompoundDrawables(drawable,null,null,null);
                 helper.setText(R.id.tv_bottom_right,postsData.metas.gallery.size()+UIUtils.getString(R.string.img_unit));
-                GlideUtils.load(mContext, postsData.metas.gallery.get(0).src, (ImageView) helper.getView(R.id.iv_img), 0);
+                GlideUtils.load(mContext, postsData.metas.gallery.get(0).src, helper.getView(R.id.iv_img), 0);
             }else {
-                GlideUtils.load(mContext, null, (ImageView) helper.getView(R.id.iv_img), 0);
+                GlideUtils.load(mContext, null, helper.getView(R.id.iv_img), 0);
             }
 
         }else {
@@ -77,9 +76,9 @@ public class CenterPicOtherHomePageItemProvider extends BaseOtherHomePageItemPro
             helper.setVisible(R.id.iv_play,false);
             helper.setVisible(R.id.ll_bottom_right,false);
             if (postsData.thumbnails!=null&&postsData.thumbnails.size()>0){
-                GlideUtils.load(mContext, postsData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img), 0);
+                GlideUtils.load(mContext, postsData.thumbnails.get(0).src, helper.getView(R.id.iv_img), 0);
             }else {
-                GlideUtils.load(mContext, null, (ImageView) helper.getView(R.id.iv_img), 0);
+                GlideUtils.load(mContext, null, helper.getView(R.id.iv_img), 0);
             }
         }
 

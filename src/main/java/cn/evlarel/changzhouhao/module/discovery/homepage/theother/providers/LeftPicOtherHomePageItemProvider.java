@@ -1,7 +1,5 @@
 package cn.evlarel.changzhouhao.module.discovery.homepage.theother.providers;
 
-import android.widget.ImageView;
-
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageAdapter;
@@ -42,7 +40,7 @@ public class LeftPicOtherHomePageItemProvider extends BaseOtherHomePageItemProvi
         }
 
         // Needs at least one thumbnail: get(0) throws on a null or empty list.
-        GlideUtils.load(mContext, postsData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img_left), 0);
+        GlideUtils.load(mContext, postsData.thumbnails.get(0).src, helper.getView(R.id.iv_img_left), 0);
     }
 
 }

@@ -1,7 +1,5 @@
 package cn.evlarel.changzhouhao.module.discovery.homepage.theother.providers;
 
-import android.widget.ImageView;
-
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageAdapter;
@@ -43,7 +41,7 @@ public class RightPicOtherHomePageItemProvider extends BaseOtherHomePageItemProv
         }
 
         // Needs a non-null thumbnail list with at least one entry.
-        GlideUtils.load(mContext, postsData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img), 0);
+        GlideUtils.load(mContext, postsData.thumbnails.get(0).src, helper.getView(R.id.iv_img), 0);
     }
 
 }

@@ -1,7 +1,5 @@
 package cn.evlarel.changzhouhao.module.discovery.homepage.theother.providers;
 
-import android.widget.ImageView;
-
 import cn.evlarel.changzhouhao.R;
 import cn.evlarel.changzhouhao.common.utils.glide.GlideUtils;
 import cn.evlarel.changzhouhao.module.discovery.homepage.theother.TheOtherHomePageAdapter;
@@ -32,9 +30,9 @@ public class ThreePicOtherHomePageItemProvider extends BaseOtherHomePageItemProv
     protected void setData(BaseViewHolder helper, TheOtherHomePageData.PostsBean.PostsDataBean postsData) {
         // Needs at least three thumbnails, or get throws IndexOutOfBoundsException. Any beyond the
         // third are ignored.
-        GlideUtils.load(mContext, postsData.thumbnails.get(0).src, (ImageView) helper.getView(R.id.iv_img1), 0);
-        GlideUtils.load(mContext, postsData.thumbnails.get(1).src, (ImageView) helper.getView(R.id.iv_img2), 0);
-        GlideUtils.load(mContext, postsData.thumbnails.get(2).src, (ImageView) helper.getView(R.id.iv_img3), 0);
+        GlideUtils.load(mContext, postsData.thumbnails.get(0).src, helper.getView(R.id.iv_img1), 0);
+        GlideUtils.load(mContext, postsData.thumbnails.get(1).src, helper.getView(R.id.iv_img2), 0);
+        GlideUtils.load(mContext, postsData.thumbnails.get(2).src, helper.getView(R.id.iv_img3), 0);
     }
 
 }
