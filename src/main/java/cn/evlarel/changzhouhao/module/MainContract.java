@@ -20,7 +20,7 @@ public interface MainContract {
             super(view);
         }
 
-        public abstract void getToken(String body);
+        public abstract void getToken(String user);
     }
 
 }

@@ -13,10 +13,10 @@ public class MainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void getToken(String body) {
+    public void getToken(String user) {
         // The token is passed to the view in onNext. Any failure is logged and then reported
         // through onError. onCompleted does nothing.
-        addSubscription(mApiService.getToken(body), new Subscriber<TokenResponse>() {
+        addSubscription(mApiService.getToken(user), new Subscriber<TokenResponse>() {
             @Override
             public void onCompleted() {
 

@@ -65,7 +65,7 @@ public class NewsDetailHeaderView extends LinearLayout {
     public void setDetail(NewsDetail detail, LoadWebListener listener) {
         mTvTitle.setText(detail.title);
         if (detail.media_user != null) {
-            GlideUtils.loadRounded(getContext(), detail.media_user.avatar_url, mIvAvatar, 0);
+            GlideUtils.loadCircle(getContext(), detail.media_user.avatar_url, mIvAvatar, 0);
             mTvAuthor.setText(detail.media_user.screen_name);
         }
         mTvTime.setText(detail.source);
@@ -76,7 +76,7 @@ public class NewsDetailHeaderView extends LinearLayout {
         TimeLineDetail.TimeLineDetailBean data = detail.data;
         mTvTitle.setText(data.title);
         if (data.media_account != null) {
-            GlideUtils.loadRounded(getContext(), data.media_account.data.avatar, mIvAvatar, 0);
+            GlideUtils.loadCircle(getContext(), data.media_account.data.avatar, mIvAvatar, 0);
             mTvAuthor.setText(data.media_account.data.title);
         }
         mTvTime.setText(data.published_at);

@@ -20,8 +20,8 @@ public interface HomeContract {
    */
   public abstract class Presenter extends BasePresenter<HomeContract.View> {
 
-    public Presenter(View rootView) {
-      super(rootView);
+    public Presenter(View view) {
+      super(view);
     }
   }
 }

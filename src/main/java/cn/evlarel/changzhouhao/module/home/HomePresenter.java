@@ -8,11 +8,11 @@ public class HomePresenter extends HomeContract.Presenter {
   /**
    * 初始化视图对象
    *
-   * @param rootView
+   * @param view
    */
-  public HomePresenter(HomeContract.View rootView) {
+  public HomePresenter(HomeContract.View view) {
     // No behaviour beyond BasePresenter.
-    super(rootView);
+    super(view);
   }
 
 }

@@ -170,7 +170,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
         switch (type) {
             case "login":
                 //登录账户后刷新界面数据
-                GlideUtils.loadRounded(getContext(), mAvatar, avatar, 0);
+                GlideUtils.loadCircle(getContext(), mAvatar, avatar, 0);
                 nickname.setText(mNickname);
                 loadData();
                 break;
@@ -215,7 +215,7 @@ public class MineFragment extends BaseFragment<MineContract.Presenter> implement
             followNumTv.setText(String.valueOf(mFollowNum));
             collectNumTv.setText(String.valueOf(mCollectNum));
             commentNumTv.setText(String.valueOf(mCommentNum));
-            GlideUtils.loadRounded(getContext(), mAvatar, avatar, 0);
+            GlideUtils.loadCircle(getContext(), mAvatar, avatar, 0);
             nickname.setText(mNickname);
 
         } else {

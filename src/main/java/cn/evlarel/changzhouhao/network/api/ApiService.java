@@ -51,7 +51,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("api/auth/login/")
-    Observable<LoginResponse> login(@Field("username") String username, @Field("password") String Password);
+    Observable<LoginResponse> login(@Field("username") String username, @Field("password") String password);
 
     @GET("api/test/get_token/{user}")
     Observable<TokenResponse> getToken(@Path("user") String user);
@@ -115,7 +115,7 @@ public interface ApiService {
     Observable<LikeResponse> postLike(@Path("hash_id") String hash_id);
 
     @POST("api/post/{hash_id}/report")
-    Observable<ReportResponse> postReport(@Path("hash_id") String hash_id, @Query("reason_id") String reason_id, @Query("content") String content, @Header("X-CA-NONCE") String NONCE);
+    Observable<ReportResponse> postReport(@Path("hash_id") String hash_id, @Query("reason_id") String reason_id, @Query("content") String content, @Header("X-CA-NONCE") String caNonce);
 
     @POST("api/post/{hash_id}/collection")
     Observable<PostCollectionResponse> postNewsCollection(@Path("hash_id") String hash_id);
@@ -149,11 +149,11 @@ public interface ApiService {
     @GET("api/media_account/lists/{section_id}")
     Observable<MediaAccountSectionResponse> getDiscoverySection(@Path("section_id") String section_id);
     @POST("api/post/{hash_id}/comment")
-    Observable<PostCommentResponse> postNewsComment(@Path("hash_id") String hash_id, @Query("content") String content, @Header("X-CA-NONCE") String X_CA_NONCE);
+    Observable<PostCommentResponse> postNewsComment(@Path("hash_id") String hash_id, @Query("content") String content, @Header("X-CA-NONCE") String caNonce);
 
     @FormUrlEncoded
     @POST
-    Observable<String> userRegister(@Url String url, @Query("a") String A, @Field("member_name") String member_name, @Field("password") String password, @Field("type") String type, @Field("appid") String appid, @Field("appkey") String appkey);
+    Observable<String> userRegister(@Url String url, @Query("a") String a, @Field("member_name") String member_name, @Field("password") String password, @Field("type") String type, @Field("appid") String appid, @Field("appkey") String appkey);
 
     @GET("api/user/center")
     Observable<UserResponse> getUser();

@@ -78,8 +78,7 @@ public class GlideUtils {
      * @param url 图片url
      * @param error 占位图片
      */
-    public static void loadCircle(Context context, ImageView iv, String url, int error) {
-        // Despite the documented circle, this applies rounded corners with a 40 px radius.
+    public static void loadRounded(Context context, ImageView iv, String url, int error) {
         Object glideUrl = null;
         if (TextUtils.isEmpty(url)){
             glideUrl = url;
@@ -103,9 +102,8 @@ public class GlideUtils {
      * @param iv  控件
      * @param error 占位图片
      */
-    public static void loadRounded(Context context, String url, ImageView iv, int error) {
+    public static void loadCircle(Context context, String url, ImageView iv, int error) {
 
-        // Despite the rounded-image name, CircleCrop below crops to a full circle.
         Object glideUrl = null;
         if (TextUtils.isEmpty(url)){
             glideUrl = url;

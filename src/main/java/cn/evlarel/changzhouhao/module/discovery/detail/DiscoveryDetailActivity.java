@@ -34,13 +34,13 @@ public class DiscoveryDetailActivity extends BaseActivity {
 	@BindView(R.id.discovery_detail_vp_content)
 	ViewPager mVpContent;
 
-	private int mTabCodes;
-	private String[] mTabTiles;
+	private int mSelectedTab;
+	private String[] mTabTitles;
 	private List<DiscoveryChannel> mChannels = new ArrayList<>();
 	private List<DetailListFragment> mChannelFragments = new ArrayList<>();
 	private DiscoveryChannelPagerAdapter mChannelPagerAdapter;
 	/**
-	 * Same length and order as mTabTiles; entry i belongs to the tab at index i.
+	 * Same length and order as mTabTitles; entry i belongs to the tab at index i.
 	 */
 	private String[] mTabSectionId; // 栏目的 sectionId
 
@@ -60,8 +60,8 @@ public class DiscoveryDetailActivity extends BaseActivity {
 
 		Intent intent = getIntent();
 		// Index of the tab selected first; defaults to 0 when the extra is absent.
-		mTabCodes = intent.getIntExtra("channel_code", 0);
-		mTabTiles = intent.getStringArrayExtra("account_title");
+		mSelectedTab = intent.getIntExtra("channel_code", 0);
+		mTabTitles = intent.getStringArrayExtra("account_title");
 		mTabSectionId = intent.getStringArrayExtra("section_id");
 
 	}
@@ -73,9 +73,9 @@ public class DiscoveryDetailActivity extends BaseActivity {
 	}
 
 	private void initTabData() {
-		if (mTabTiles != null && mTabSectionId != null) {
-			for (int i = 0; i < mTabTiles.length; i++) {
-				String title = mTabTiles[i];
+		if (mTabTitles != null && mTabSectionId != null) {
+			for (int i = 0; i < mTabTitles.length; i++) {
+				String title = mTabTitles[i];
 				String sectionId = mTabSectionId[i];
 				// The channel code is the tab's position as a string, for example "2" for the
 				// third tab.
@@ -126,7 +126,7 @@ public class DiscoveryDetailActivity extends BaseActivity {
 			}
 		});
 		mTabChannel.setSelectedTabIndicatorHeight(10);
-		mTabChannel.setCurrentItem(mTabCodes);
+		mTabChannel.setCurrentItem(mSelectedTab);
 
 		mVpContent.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override

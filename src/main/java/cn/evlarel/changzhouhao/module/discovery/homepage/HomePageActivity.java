@@ -196,7 +196,7 @@ public class HomePageActivity extends BaseActivity<HomePageContract.Presenter> i
     @Override
     public void onGetMediaAccountSuccess(MediaAccountData mediaAccountData) {
         mMediaAccountData = mediaAccountData;
-        GlideUtils.loadRounded(HomePageActivity.this, mediaAccountData.avatar, mAvater, 0);
+        GlideUtils.loadCircle(HomePageActivity.this, mediaAccountData.avatar, mAvater, 0);
         GlideApp.with(this)
                 .load(mediaAccountData.bg_img)
                 .transform(new BlurTransformation(this, 13))

@@ -28,7 +28,7 @@ public class TimeLineCommentAdapter extends BaseQuickAdapter<TimeLineDetail.Time
    */
   @Override
   protected void convert(BaseViewHolder helper, TimeLineDetail.TimeLineDetailBean.CommentsBean.CommentsDataBean item) {
-    GlideUtils.loadRounded(mContext, item.avatar,
+    GlideUtils.loadCircle(mContext, item.avatar,
         helper.getView(R.id.iv_avatar),0);
     helper.setText(R.id.tv_name, item.user_display_name)
         .setText(R.id.tv_like_count, String.valueOf(item.like_count))

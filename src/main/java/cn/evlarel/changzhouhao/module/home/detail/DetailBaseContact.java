@@ -62,8 +62,8 @@ public interface DetailBaseContact {
    */
   abstract class Presenter extends BasePresenter<View> {
 
-    public Presenter(View rootView) {
-      super(rootView);
+    public Presenter(View view) {
+      super(view);
     }
 
     public abstract void getNewsDetail(String newsId);
@@ -71,10 +71,9 @@ public interface DetailBaseContact {
     public abstract void getRelated(String newsId);
 
     /**
-     * The type selects which kind of content the comments belong to, and count is passed through
-     * with the request.
+     * groupId and itemId go with the request as group_id and item_id; currentPage starts at 1.
      */
-    public abstract void getComment(String id, String type, int count);
+    public abstract void getComment(String groupId, String itemId, int currentPage);
 
     public abstract  void getTimeLineDetail(String newsId);
 

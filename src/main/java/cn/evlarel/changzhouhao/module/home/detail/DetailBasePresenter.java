@@ -28,12 +28,12 @@ public class DetailBasePresenter extends DetailBaseContact.Presenter {
     }
 
     @Override
-    public void getComment(String consumer_key, String count_id, int currentPage) {
+    public void getComment(String groupId, String itemId, int currentPage) {
         // Pages start at 1 with a fixed size of 20. Page 1 gives offset 0 and page 3 gives offset
         // 40; page 0 would give a negative offset.
         int offset = (currentPage - 1) * ConstantValues.COMMENT_PAGE_SIZE;
         // The offset and the page size are both sent as strings.
-        addSubscription(mApiService.getComment(consumer_key, count_id, offset + "", String.valueOf(ConstantValues.COMMENT_PAGE_SIZE)), new Subscriber<CommentResponse>() {
+        addSubscription(mApiService.getComment(groupId, itemId, offset + "", String.valueOf(ConstantValues.COMMENT_PAGE_SIZE)), new Subscriber<CommentResponse>() {
             @Override
             public void onCompleted() {
             }

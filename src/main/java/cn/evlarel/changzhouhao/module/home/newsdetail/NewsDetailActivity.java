@@ -230,7 +230,7 @@ public class NewsDetailActivity extends DetailBaseActivity {
         // The author bar starts hidden on each load. Only the scroll listener shows it again.
         mLlUser.setVisibility(View.GONE);
         if (newsDetail.media_user != null) {
-            GlideUtils.loadRounded(this, newsDetail.media_user.avatar_url, mIvAvatar, 0);
+            GlideUtils.loadCircle(this, newsDetail.media_user.avatar_url, mIvAvatar, 0);
             mTvAuthor.setText(newsDetail.media_user.screen_name);
         }
     }
@@ -260,7 +260,7 @@ public class NewsDetailActivity extends DetailBaseActivity {
 
         mLlUser.setVisibility(View.GONE);
         if (timeLineDetail.data.media_account != null) {
-            GlideUtils.loadRounded(this, timeLineDetail.data.media_account.data.avatar, mIvAvatar, 0);
+            GlideUtils.loadCircle(this, timeLineDetail.data.media_account.data.avatar, mIvAvatar, 0);
             mTvAuthor.setText(timeLineDetail.data.media_account.data.title);
 
             // This is only assigned when a media account is present. Otherwise the previous value

@@ -24,10 +24,9 @@ public interface HomePageDetailContract {
         }
 
         /**
-         * The page number starts at 1. The fragment always passes "" as type and its category id
-         * as active.
+         * The page number starts at 1. The fragment always passes "" as type.
          */
-        public abstract void getCategoryList(String hashid, String type, int page, String active);
+        public abstract void getCategoryList(String hashId, String type, int page, String categoryId);
 
     }
 }

@@ -13,9 +13,9 @@ public class HomePageDetailPresenter extends HomePageDetailContract.Presenter {
     }
 
     @Override
-    public void getCategoryList(String hashid, String type, int page, String active) {
+    public void getCategoryList(String hashId, String type, int page, String categoryId) {
         // Each response goes to the view. Errors are logged, then reported through onError.
-        addSubscription(mApiService.getCategoryList(hashid, type, page, active), new Subscriber<TimeLineResponse>() {
+        addSubscription(mApiService.getCategoryList(hashId, type, page, categoryId), new Subscriber<TimeLineResponse>() {
             @Override
             public void onCompleted() {
 

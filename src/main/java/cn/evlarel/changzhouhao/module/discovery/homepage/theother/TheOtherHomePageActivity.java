@@ -326,16 +326,16 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
                 return;
             } else {
                 for (int i = 0; i < otherHomePageData.size(); i++) {
-                    TheOtherHomePageData HomePageData = otherHomePageData.get(i);
+                    TheOtherHomePageData homePageData = otherHomePageData.get(i);
                     // This adds a synthetic type 0 entry for the category, which the click handler
                     // turns into a CategoryListActivity launch using this title and id. On
                     // load-more the entry is appended after the category's posts rather than put
                     // before them.
                     TheOtherHomePageData.PostsBean.PostsDataBean temp = new TheOtherHomePageData.PostsBean.PostsDataBean();
                     temp.type = 0;
-                    temp.title = HomePageData.title;
-                    temp.category_id = HomePageData.id;
-                    List<TheOtherHomePageData.PostsBean.PostsDataBean> tempList = HomePageData.posts.data;
+                    temp.title = homePageData.title;
+                    temp.category_id = homePageData.id;
+                    List<TheOtherHomePageData.PostsBean.PostsDataBean> tempList = homePageData.posts.data;
                     tempList.add(temp);
                     mPostsData.addAll(tempList);
                 }
@@ -357,16 +357,16 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
             // The list is cleared before rebuilding so a refresh does not duplicate rows.
             mPostsData.clear();
             for (int i = 0; i < otherHomePageData.size(); i++) {
-                TheOtherHomePageData HomePageData = otherHomePageData.get(i);
+                TheOtherHomePageData homePageData = otherHomePageData.get(i);
 
 
                 TheOtherHomePageData.PostsBean.PostsDataBean temp = new TheOtherHomePageData.PostsBean.PostsDataBean();
 
                 temp.type = 0;
-                temp.title = HomePageData.title;
-                temp.category_id = HomePageData.id;
+                temp.title = homePageData.title;
+                temp.category_id = homePageData.id;
 
-                List<TheOtherHomePageData.PostsBean.PostsDataBean> tempList = HomePageData.posts.data;
+                List<TheOtherHomePageData.PostsBean.PostsDataBean> tempList = homePageData.posts.data;
 
                 // On refresh, each category's heading entry goes at index 0, so it comes before
                 // its posts. For example, categories with 3 and 2 posts give 7 rows: heading, 3
@@ -402,7 +402,7 @@ public class TheOtherHomePageActivity extends BaseActivity<TheOtherHomePageContr
         mHeadSummary = headView.findViewById(R.id.other_homepage_summary);
         mHeadFocus = headView.findViewById(R.id.other_homepage_focus);
 
-        GlideUtils.loadRounded(this, mediaAccountData.avatar, mAvatar, 0);
+        GlideUtils.loadCircle(this, mediaAccountData.avatar, mAvatar, 0);
         GlideApp.with(this).load(mediaAccountData.bg_img).transform(new BlurTransformation(this, 13)).into(mHeadImg);
         mHeadTitle.setText(mediaAccountData.title);
         // For example, follower_count 120 and sort 45 give "120订阅   发布 45".

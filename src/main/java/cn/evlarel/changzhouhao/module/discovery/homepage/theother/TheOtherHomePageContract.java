@@ -42,17 +42,17 @@ public interface TheOtherHomePageContract {
         }
 
         /**
-         * type, lastId, size and channelCode go to the API unchanged as the query for one page.
+         * hashId is the account's path id; type, page and categoryId go to the API unchanged as the
+         * query for one page.
          */
-        public abstract void getOtherCategoryList(String type,String lastId,int size,String channelCode);
+        public abstract void getOtherCategoryList(String hashId,String type,int page,String categoryId);
 
         public abstract void getMediaAccountData(String accountId);
 
         /**
-         * Same paging as getOtherCategoryList, but keyed by account id and answered with timeline
-         * data.
+         * Same paging as getOtherCategoryList, but answered with timeline data.
          */
-        public abstract void getAnotherCategoryList(String type,String lastId,int size,String accountId);
+        public abstract void getAnotherCategoryList(String hashId,String type,int page,String categoryId);
 
         public abstract void setFollow(String accountId);
 

@@ -21,10 +21,10 @@ public class TheOtherHomePagePresenter extends TheOtherHomePageContract.Presente
     }
 
     @Override
-    public void getOtherCategoryList(String type, String lastId, int size, String channelCode) {
+    public void getOtherCategoryList(String hashId, String type, int page, String categoryId) {
         // response.data is passed on without a null or empty check, so
         // onGetOtherCategoryListSuccess must handle both.
-        addSubscription(mApiService.getOtherCategoryList(type, lastId, size, channelCode), new Subscriber<TheOtherHomePageResponse>() {
+        addSubscription(mApiService.getOtherCategoryList(hashId, type, page, categoryId), new Subscriber<TheOtherHomePageResponse>() {
             @Override
             public void onCompleted() {
 
@@ -68,10 +68,10 @@ public class TheOtherHomePagePresenter extends TheOtherHomePageContract.Presente
     }
 
     @Override
-    public void getAnotherCategoryList(String type, String lastId, int size, String accountId) {
+    public void getAnotherCategoryList(String hashId, String type, int page, String categoryId) {
         // Timeline results go to their own callback because the data type differs from the
         // category list.
-        addSubscription(mApiService.getAnotherCategoryList(type, lastId, size, accountId), new Subscriber<TimeLineResponse>() {
+        addSubscription(mApiService.getAnotherCategoryList(hashId, type, page, categoryId), new Subscriber<TimeLineResponse>() {
             @Override
             public void onCompleted() {
 

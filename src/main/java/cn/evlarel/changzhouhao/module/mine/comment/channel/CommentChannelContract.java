@@ -11,8 +11,8 @@ import java.util.List;
  */
 public interface CommentChannelContract {
     abstract class Presenter extends BasePresenter<View> {
-        public Presenter(View mView) {
-            super(mView);
+        public Presenter(View view) {
+            super(view);
         }
 
         /**

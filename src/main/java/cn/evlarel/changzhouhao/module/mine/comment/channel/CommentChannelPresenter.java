@@ -11,8 +11,8 @@ import rx.Subscriber;
  */
 public class CommentChannelPresenter extends CommentChannelContract.Presenter {
 
-    public CommentChannelPresenter(CommentChannelContract.View mView) {
-        super(mView);
+    public CommentChannelPresenter(CommentChannelContract.View view) {
+        super(view);
     }
 
     @Override
@@ -32,10 +32,10 @@ public class CommentChannelPresenter extends CommentChannelContract.Presenter {
             }
 
             @Override
-            public void onNext(MineCommentResponse o) {
+            public void onNext(MineCommentResponse response) {
                 // The data list is passed on as is. The view handles an empty list as the end or
                 // the empty state.
-                mView.onGetSentCommentsDataSuccess(o.data);
+                mView.onGetSentCommentsDataSuccess(response.data);
             }
         });
 
@@ -56,8 +56,8 @@ public class CommentChannelPresenter extends CommentChannelContract.Presenter {
             }
 
             @Override
-            public void onNext(MineCommentResponse o) {
-                mView.onGetReceivedCommentsDataSuccess(o.data);
+            public void onNext(MineCommentResponse response) {
+                mView.onGetReceivedCommentsDataSuccess(response.data);
             }
         });
     }

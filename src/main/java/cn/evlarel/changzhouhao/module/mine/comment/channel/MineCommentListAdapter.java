@@ -28,7 +28,7 @@ public class MineCommentListAdapter extends BaseQuickAdapter<MineCommentResponse
     protected void convert(BaseViewHolder helper, MineCommentResponse.MineCommentDataBean commentsDataBean) {
         // The avatar goes into iv_avatar through GlideUtils.loadRounded. The trailing 0 is passed
         // through unchanged.
-        GlideUtils.loadRounded(mContext, commentsDataBean.avatar, helper.getView(R.id.iv_avatar), 0);
+        GlideUtils.loadCircle(mContext, commentsDataBean.avatar, helper.getView(R.id.iv_avatar), 0);
         helper.setText(R.id.tv_name, commentsDataBean.user_display_name)
                 .setText(R.id.tv_like_count, String.valueOf(commentsDataBean.like_count))
                 .setText(R.id.tv_content, commentsDataBean.content)
