@@ -11,7 +11,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import cn.evlarel.changzhouhao.AppTestBase;
 import cn.evlarel.changzhouhao.R;
@@ -58,8 +57,8 @@ public class DiscoveryTest extends AppTestBase {
 
     private static String footer(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        idle(1000);
-        return ((TextView) row(list, list.getAdapter().getItemCount() - 1)).getText().toString();
+        waitFor(() -> !footerText(list).isEmpty() && !footerText(list).equals("正在加载..."));
+        return footerText(list);
     }
 
     @Test
