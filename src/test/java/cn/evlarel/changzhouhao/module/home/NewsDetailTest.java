@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import cn.evlarel.changzhouhao.AppTestBase;
 import cn.evlarel.changzhouhao.R;
-import cn.evlarel.changzhouhao.common.utils.LoginParamUtil;
 import cn.evlarel.changzhouhao.module.MainActivity;
 import cn.evlarel.changzhouhao.module.home.image.ImageViewPagerActivity;
 import cn.evlarel.changzhouhao.module.home.newsdetail.NewsDetailActivity;
@@ -98,8 +97,8 @@ public class NewsDetailTest extends AppTestBase {
 
     @Test
     public void aFailedLoadShowsRetryAndTheRelatedPostsError() {
-        LoginParamUtil.saveAuthorization("stale");
-        NewsDetailActivity activity = start(NewsDetailActivity.class, detail(NewsDetailActivity.class, "p15"));
+        // p41 is published five minutes from now, so the post and its related posts fail alike.
+        NewsDetailActivity activity = start(NewsDetailActivity.class, detail(NewsDetailActivity.class, "p41"));
         waitForToast("未获取到相关新闻");
         assertFalse(activity.findViewById(R.id.rv_comment).isShown());
         // The more sheet opens before the post has loaded.
@@ -109,6 +108,7 @@ public class NewsDetailTest extends AppTestBase {
 
         ViewGroup state = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.fl_content)).getChildAt(1);
         waitFor(() -> state.getChildAt(0).hasOnClickListeners());
+        server.advance(6 * 60);
         state.getChildAt(0).performClick();
         waitFor(() -> text(activity, R.id.header_tv_title).length() > 0);
     }
